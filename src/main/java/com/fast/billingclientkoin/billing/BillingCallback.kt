@@ -1,0 +1,9 @@
+/*
+ * Receives the result of a purchase restore. BillingProcessorViewModel.restorePurchases hands it
+ * to the repository.
+ */
+package com.fast.billingclientkoin.billing
+
+internal interface BillingCallback {
+    fun onRestoreComplete(isPurchases: Boolean)
+}

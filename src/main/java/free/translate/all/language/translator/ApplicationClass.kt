@@ -1,0 +1,36 @@
+package free.translate.all.language.translator
+
+import android.app.Application
+import androidx.appcompat.app.AppCompatDelegate
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.initialization.InitializationStatus
+import free.translate.all.language.translator.di.modules.appModule
+import free.translate.all.language.translator.logging.LoggingTree
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import timber.log.Timber
+
+class ApplicationClass : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // Koin starts first so anything resolving from appModule later finds it; startKoin may run
+        // only once per process.
+        startKoin {
+            androidContext(this@ApplicationClass)
+            modules(listOf(appModule(this@ApplicationClass)))
+        }
+        Timber.plant(LoggingTree())
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+
+        // Ads setup runs last; its status arrives through the callback, not on return.
+        MobileAds.initialize(this) { onAdsInitialized(it) }
+    }
+
+
+    companion object {
+        // Nothing to do once the ads SDK reports its initialization status
+        fun onAdsInitialized(it: InitializationStatus) {
+        }
+    }
+}

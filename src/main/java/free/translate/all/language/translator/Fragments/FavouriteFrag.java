@@ -1,0 +1,9 @@
+package free.translate.all.language.translator.Fragments;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Empty fragment with no behaviour beyond the support Fragment base.
+ */
+public class FavouriteFrag extends Fragment {
+}

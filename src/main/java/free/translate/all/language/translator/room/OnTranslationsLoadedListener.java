@@ -1,0 +1,10 @@
+package free.translate.all.language.translator.room;
+
+import java.util.ArrayList;
+
+public interface OnTranslationsLoadedListener {
+  /**
+   * Called from AsyncTask.onPostExecute, so it runs on the main thread.
+   */
+  void onTranslationsLoaded(ArrayList<TranslationTable> translationlist);
+}
