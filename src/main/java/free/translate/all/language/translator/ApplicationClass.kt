@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
-import free.translate.all.language.translator.di.modules.appModule
-import free.translate.all.language.translator.logging.LoggingTree
+import free.translate.all.language.translator.di.AppModule
+import free.translate.all.language.translator.util.TimberDebugTree
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import timber.log.Timber
@@ -18,9 +18,9 @@ class ApplicationClass : Application() {
         // only once per process.
         startKoin {
             androidContext(this@ApplicationClass)
-            modules(listOf(appModule(this@ApplicationClass)))
+            modules(listOf(AppModule.getMainModule(this@ApplicationClass)))
         }
-        Timber.plant(LoggingTree())
+        Timber.plant(TimberDebugTree())
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
         // Ads setup runs last; its status arrives through the callback, not on return.

@@ -33,6 +33,7 @@ import free.translate.all.language.translator.model.Countrylist
 import free.translate.all.language.translator.model.RemoteAdDetails
 import free.translate.all.language.translator.model.apiModels.PostReq.ReqParamsForApi
 import free.translate.all.language.translator.model.apiModels.Translation
+import free.translate.all.language.translator.network.RetrofitClient
 import free.translate.all.language.translator.util.AppOpenManager
 import free.translate.all.language.translator.util.RemoteAdValues
 import free.translate.all.language.translator.util.TextToSpeachHelper
@@ -176,7 +177,7 @@ class DataRepository(
 
         } else {
 
-            (apiService?.getTranslationPojo(postReqObj.URl))?.enqueue(
+            (apiService?.getTranslationPojo(postReqObj.getURl()))?.enqueue(
                 translationResponseCallback(
 
                     isConversationData, this, callBack
@@ -191,7 +192,7 @@ class DataRepository(
      */
     private fun getWebService(): ApiServices? {
         if (apiService == null) {
-            apiService = ServiceGenerator.createService(ApiServices::class.java)
+            apiService = RetrofitClient.createService(ApiServices::class.java)
         }
         return apiService
     }
@@ -934,7 +935,7 @@ class DataRepository(
                             // one.
                             if (initAppOpen) {
                                 AppOpenManager(
-                                    myApplicationClass, remoteAdValues.App_Open_Ad_Setting, this
+                                    myApplicationClass, remoteAdValues.App_Open_Ad_Setting
                                 )
                             }
                         }

@@ -41,7 +41,7 @@ class TranslationDataCallback(
                     repository!!.saveLanguageTRanslationHistory(translation!!)
                 }
 
-                callBack!!.onResponse(translation)
+                callBack!!.onResponse(translation!!)
             } else {
                 val body: ResponseBody? = response.errorBody()
                 val errorJson = body!!.string()

@@ -1,14 +1,14 @@
 package free.translate.all.language.translator.model
 
 import androidx.recyclerview.widget.RecyclerView
-import free.translate.all.language.translator.ui.holders.ChatViewHolder
+import free.translate.all.language.translator.view.ViewHolders.ConversationViewHolder
 
 class ChatItem(var chatTable: ChatMessage) : BaseItem() {
     /**
-     * Any holder other than ChatViewHolder throws ClassCastException.
+     * Any holder other than ConversationViewHolder throws ClassCastException.
      */
     override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ChatViewHolder).bind(chatTable, position)
+        (holder as ConversationViewHolder).bindData(chatTable, position)
     }
 
     override fun itemType(): Int {

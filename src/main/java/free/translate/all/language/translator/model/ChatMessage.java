@@ -2,12 +2,15 @@ package free.translate.all.language.translator.model;
 
 import android.os.Parcel;
 
-import free.translate.all.language.translator.room.TranslationTable;
+import androidx.room.Entity;
+
+import free.translate.all.language.translator.Data.room.TranslationTable;
 
 /**
  * Chat message data layered on the TranslationTable row. Two messages count as equal when either
  * their chat ids or their saved ids match.
  */
+@Entity(tableName = "chat_message_tbl")
 public class ChatMessage extends TranslationTable implements History {
     private boolean isMe;
     private String message;

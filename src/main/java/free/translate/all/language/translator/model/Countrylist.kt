@@ -341,7 +341,7 @@ class Countrylist {
      * and "Burmese"/"Myanmar" both share "my". A lookup by code can therefore still match twice
      * for "bn" and "my". "Chinese Traditional" has no entry here.
      */
-    fun getCountryListForAPI(): ArrayList<Country> {
+    val countryListForAPI: ArrayList<Country> get() {
 
         var list: ArrayList<Country> = ArrayList()
         list.add(Country("Afrikaans", "Afrikaans", R.drawable.south_africa, "af", "af-ZA"))
@@ -459,7 +459,7 @@ class Countrylist {
      * the shorter form without it. The entries are written in the order below and are not sorted:
      * Greek comes after Chinese, and Yiddish comes last.
      */
-    fun getOCRCountryList(): ArrayList<Country> {
+    val OCRCountryList: ArrayList<Country> get() {
 
         var list: ArrayList<Country> = ArrayList()
         list.add(Country("Afrikaans", "Afrikaans", R.drawable.south_africa, "af", "af-ZA"))
@@ -586,7 +586,7 @@ class Countrylist {
      * is not alphabetical, so English comes first and Arabic last. A caller that sorts this list
      * changes what is shown first.
      */
-    fun getPopularLanguageList(): ArrayList<Country> {
+    val popularLanguageList: ArrayList<Country> get() {
         var list: ArrayList<Country> = ArrayList()
         list.add(Country("English", "En", R.drawable.united_states_of_america, "en", "en-US"))
         list.add(Country("Chinese Simplified", "中文简体", R.drawable.china, "zh", "zh-CN"))

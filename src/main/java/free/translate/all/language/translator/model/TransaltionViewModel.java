@@ -1,7 +1,7 @@
 package free.translate.all.language.translator.model;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * AndroidViewModel subclass that adds no state or behaviour of its own.

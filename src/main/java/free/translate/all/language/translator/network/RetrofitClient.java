@@ -1,20 +1,21 @@
 package free.translate.all.language.translator.network;
 
-import d.x;
+import okhttp3.OkHttpClient;
 
-import f.m;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
 public class RetrofitClient {
-    static x httpClient = new x().A().a(60L, TimeUnit.SECONDS).b(60L, TimeUnit.SECONDS).c(60L, TimeUnit.SECONDS).a();
-    private static m.a_2 retrofit = new m.a_2().a(ApiUrls.yandexApiUrl).a(httpClient).a(f.a.a.a_2.a());
+    static OkHttpClient httpClient = new OkHttpClient().newBuilder().connectTimeout(60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).writeTimeout(60L, TimeUnit.SECONDS).build();
+    private static Retrofit.Builder retrofit = new Retrofit.Builder().baseUrl(ApiUrls.yandexApiUrl).client(httpClient).addConverterFactory(GsonConverterFactory.create());
 
     /**
      * Every service comes from the single static builder, so all services share its settings and
      * base address.
      */
     public static <S> S createService(Class<S> cls) {
-        return retrofit.a().a(cls);
+        return retrofit.build().create(cls);
     }
 }

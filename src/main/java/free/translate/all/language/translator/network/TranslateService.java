@@ -1,8 +1,8 @@
 package free.translate.all.language.translator.network;
 
-import f.b.o;
-import f.b.w;
-import f.b_2;
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 import free.translate.all.language.translator.model.apiModels.TranslationResponse;
 
@@ -12,6 +12,6 @@ import free.translate.all.language.translator.model.apiModels.TranslationRespons
 public interface TranslateService {
 
     // For translating yandex
-    @o
-    b_2<TranslationResponse> translate(@w String str);
+    @POST
+    Call<TranslationResponse> translate(@Url String str);
 }

@@ -8,6 +8,8 @@ data class RemoteAdValues(
 
     val Language_List_Native: RemoteAdDetails = RemoteAdDetails(true, 0),
     val Exit_Interstitial_ID: RemoteAdDetails = RemoteAdDetails(true, 0),
+    val Language_List_At_Start_Native: RemoteAdDetails = RemoteAdDetails(true, 0),
+    val Translate_Rewarded: RemoteAdDetails = RemoteAdDetails(true, 0),
 
     val Show_Notification: Boolean = true,
     val Use_Free_API: Boolean = true,

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 
 import free.translate.all.language.translator.R
 
-import p.a.a
+import timber.log.Timber
 
 import java.util.HashMap
 import java.util.Locale
@@ -73,7 +73,7 @@ class TextToSpeachHelper {
     fun isLanguageSupported(lang: String?): Boolean {
         val locale = Locale(lang)
 
-        a.b(textToSpeech!!.isLanguageAvailable(locale).toString() + "_jordan_lee")
+        Timber.e(textToSpeech!!.isLanguageAvailable(locale).toString() + "_jordan_lee")
         // Any result other than LANG_NOT_SUPPORTED counts as supported, including
         // LANG_MISSING_DATA. Requires a non-null engine.
         return textToSpeech!!.isLanguageAvailable(locale) != TextToSpeech.LANG_NOT_SUPPORTED

@@ -3,11 +3,16 @@ package free.translate.all.language.translator.Data.room;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Parcelable row with the same nine fields as TranslationTable. Only id, the four strings and
  * isfav cross a Parcel, so isChek and the two language codes come back as false and null.
  */
+@Entity
 public class FavoriteTable implements Parcelable {
+    @PrimaryKey(autoGenerate = true)
     public int id;
     public boolean isChek;
     public String inputLanguage;

@@ -9,6 +9,7 @@ import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.SkipQueryVerification;
 
 import java.util.List;
 
@@ -73,6 +74,7 @@ public interface FavoriteTblDao {
      * Returns null when no row has exactly this text; if several match, Room returns the first
      * one.
      */
+    @SkipQueryVerification
     @Query("Select * from FavoriteTable where text = :text")
     FavoriteTable getFavoriteRecord(String text);
 }

@@ -1,17 +1,17 @@
 package free.translate.all.language.translator.Data.room
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
-import free.translate.all.language.translator.database.dao.ChatDao
-import free.translate.all.language.translator.database.dao.FavoriteDao
-import free.translate.all.language.translator.database.dao.TranslationDao
+import free.translate.all.language.translator.model.ChatMessage
 
 /**
  * Room supplies the concrete database that implements these DAO accessors.
  */
+@Database(entities = [TranslationTable::class, ChatMessage::class, FavoriteTable::class], version = 2, exportSchema = false)
 abstract class TranslationDb : RoomDatabase() {
-    abstract val translationDao: TranslationDao
-    abstract val chatDao: ChatDao
-    abstract val favoriteDao: FavoriteDao
+    abstract fun translationTblDao(): TranslationTblDao
+    abstract fun chatDoa(): ChatDao
+    abstract fun favoriteTblDao(): FavoriteTblDao
 
 
 }

@@ -3,11 +3,16 @@ package free.translate.all.language.translator.Data.room;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Row of TranslationTable. A Parcel carries only id, the four strings and isfav, so isChek,
  * sourceLanCode and destLanCode arrive as false, null and null after unparceling.
  */
+@Entity
 public class TranslationTable implements Parcelable {
+    @PrimaryKey(autoGenerate = true)
     public int id;
     public String inputLanguage;
     public String outputLanguage;

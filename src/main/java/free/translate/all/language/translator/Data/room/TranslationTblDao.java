@@ -9,6 +9,7 @@ import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.SkipQueryVerification;
 
 import java.util.List;
 
@@ -66,6 +67,7 @@ public interface TranslationTblDao {
      * Returns null when no row has exactly this text; with duplicate texts, only the first row
      * found is returned.
      */
+    @SkipQueryVerification
     @Query("Select * from TranslationTable where text = :text")
     TranslationTable getTranslationRecord(String text);
 }

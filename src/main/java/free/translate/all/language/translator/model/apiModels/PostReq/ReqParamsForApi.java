@@ -1,5 +1,7 @@
 package free.translate.all.language.translator.model.apiModels.PostReq;
 
+import free.translate.all.language.translator.network.ApiUrls;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
@@ -20,6 +22,11 @@ public class ReqParamsForApi {
         this.isAutoDetected = isAutoDetected;
         this.sourceLanCode = sourceLanCode;
         this.destLanCode = destLanCode;
+    }
+
+    public ReqParamsForApi(String apiKey, String encodedTxt, boolean isAutoDetected, String sourceLanCode, String destLanCode) {
+        this(encodedTxt, isAutoDetected, sourceLanCode, destLanCode);
+        this.apiKey = apiKey;
     }
 
     private String getEncodedString(String text)
@@ -50,7 +57,7 @@ public class ReqParamsForApi {
     {
         // Only the text is encoded. The key and target go in as they are, and sourceLanCode,
         // isAutoDetected and isReverseLanguage are not sent.
-        return "https://www.googleapis.com/language/translate/v2?key=" + getApiKey() + "&q=" + getEncodedString(getEncodedTxt()) + "&target=" + destLanCode;
+        return ApiUrls.googleApiUrl + "?key=" + getApiKey() + "&q=" + getEncodedString(getEncodedTxt()) + "&target=" + destLanCode;
     }
 
     public boolean isAutoDetected() {
