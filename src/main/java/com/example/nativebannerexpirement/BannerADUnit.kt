@@ -8,5 +8,5 @@ import com.google.android.gms.ads.AdSize
 interface BannerADUnit {
 
     var adRefreshTime: Long
-    var adSizeAdMob: AdSize
+    var adSizeAdMob: AdSize?
 }

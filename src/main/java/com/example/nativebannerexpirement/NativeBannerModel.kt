@@ -101,11 +101,11 @@ class NativeBannerModel : ViewModel() {
         if (requestNativeBanner) {
             if (nativeBanner is NativeAd) {
                 frameLayout?.let {
-                    requestShimmerToInflate(it, isShimmer, adLayout, false)
+                    it.requestShimmerToInflate(isShimmer, adLayout, false)
                 }
             } else {
                 frameLayout?.let {
-                    requestBannerShimmerToInflate(it, isShimmer, R.layout.banner_shimmer, false)
+                    it.requestBannerShimmerToInflate(isShimmer, R.layout.banner_shimmer, false)
                 }
             }
             Log.e("AdExperimentTest", "requestLoadNativeBanner: requestNativeBanner")
@@ -130,15 +130,14 @@ class NativeBannerModel : ViewModel() {
             // online; otherwise the frame is left untouched.
             if (frameLayout?.context?.isConnectedToInternet() == true) {
                 Log.e("AdExperimentTest1", "requestLoadNativeBanner: is else")
-                loadNativeBannerExperiment(
-                    this@NativeBannerModel,
+                this@NativeBannerModel.loadNativeBannerExperiment(
                     frameLayout.context,
                     remote,
                     nativePlacementId,
                     bannerPlacementId,
                     frameLayout = frameLayout,
                     isRefreshNative,
-                    result = {
+                    resultInvoke = {
                         if (modelAlive) {
                             // Caching the loaded ad and clearing the pending flag lets later calls
                             // take the reuse branches above.
@@ -173,14 +172,14 @@ class NativeBannerModel : ViewModel() {
                             }
                         }
                     },
-                    resultInvoke = { it, adType ->
+                    requestResponse = { it, adType ->
                         if (it && modelAlive && frameLayout.context?.isConnectedToInternet() == true) {
                             // The type is forwarded and the shimmer is shown only when the flag is
                             // true, the model is alive and the device is still online.
                             request(adType)
                             if (isShimmer) {
                                 frameLayout?.let {
-                                    requestShimmerToInflate(it, isShimmer, adLayout, false)
+                                    it.requestShimmerToInflate(isShimmer, adLayout, false)
                                 }
                             }
                         }
@@ -217,7 +216,7 @@ class NativeBannerModel : ViewModel() {
             } else {
                 nativeBanner = ad
                 frameLayout?.let {
-                    requestShimmerToInflate(it, isShimmer, adLayout, false)
+                    it.requestShimmerToInflate(isShimmer, adLayout, false)
                 }
 
                 frameLayout?.let {
@@ -313,7 +312,7 @@ class NativeBannerModel : ViewModel() {
         // which asset when the ad is bound.
         adView.setNativeAd(nativeAd)
         adView.context?.let {
-            showAdLoadingMessage1(it, "home native show", "$adUnit native show" )
+            it.showAdLoadingMessage1("home native show", "$adUnit native show" )
         }
 
         adView.visibility = View.VISIBLE

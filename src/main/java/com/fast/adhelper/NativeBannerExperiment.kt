@@ -185,7 +185,7 @@ private fun createBannerAd(
         val adView = AdView(context)
         Log.e("dfbgxdfb"," ${frameLayout.width} ")
 
-        adView.setAdSize(getAdaptiveAdSize(frameLayout))
+        adView.setAdSize(frameLayout.getAdaptiveAdSize())
         adView.setAdUnitId(context.getString(adUnitBanner.adUnitIDAdMob))
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)

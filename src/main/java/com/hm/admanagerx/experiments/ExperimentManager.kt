@@ -6,7 +6,7 @@ package com.hm.admanagerx.experiments
 
 import com.hm.admanagerx.AdConfigManager
 
-internal data class ExperimentManager(
+data class ExperimentManager(
     val nativeRefreshAd: AdConfigManager,
     val bannerRefreshAd: AdConfigManager,
     val bannerNoRefreshAd: AdConfigManager,

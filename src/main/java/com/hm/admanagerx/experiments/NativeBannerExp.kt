@@ -63,7 +63,7 @@ class NativeBannerExp(
         val adConfig = config.expHandler.adConfig
         // May return null; initializeAds treats that as off, while isRefreshingAd falls back to
         // the local adConfig.
-        return adConfig.fetchAdConfigFromRemote(config.expHandler.name())
+        return adConfig.fetchAdConfigFromRemote(config.expHandler.name)
     }
 
     private fun loadExistingAds(): Boolean? {
@@ -279,7 +279,7 @@ class NativeBannerExp(
         // Set up the ad refresh timer based on the native ad configuration
         val nativeAdConfig = config.nativeRefreshAd.adConfig
         val nativeFreshConfig =
-            nativeAdConfig.fetchAdConfigFromRemote(config.nativeRefreshAd.name())
+            nativeAdConfig.fetchAdConfigFromRemote(config.nativeRefreshAd.name)
         nativeFreshConfig?.let {
             val delayInMillis = nativeFreshConfig.beforeAdLoadingTimeInMs
             // Overwrites any remaining time with the full configured delay, so each impression

@@ -63,7 +63,7 @@ object NativeBannerFullExp {
     private fun getFreshExpConfig(): AdConfig? {
         val experimentsConfig = config.expHandler.adConfig
         val adConfigExperiment =
-            experimentsConfig.fetchAdConfigFromRemote(config.expHandler.name())
+            experimentsConfig.fetchAdConfigFromRemote(config.expHandler.name)
         return adConfigExperiment
     }
 
@@ -252,7 +252,7 @@ object NativeBannerFullExp {
 
     private fun setupRefreshTimer() {
         val adConfig = config.nativeRefreshAd.adConfig
-        val adConfigNativeRefresh = adConfig.fetchAdConfigFromRemote(config.nativeRefreshAd.name())
+        val adConfigNativeRefresh = adConfig.fetchAdConfigFromRemote(config.nativeRefreshAd.name)
         // If the refresh native's remote config is null, no time is stored and no timer starts.
         adConfigNativeRefresh?.let {
             val beforeAdLoadingTimeInMs = it.beforeAdLoadingTimeInMs

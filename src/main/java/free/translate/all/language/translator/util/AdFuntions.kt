@@ -97,7 +97,7 @@ fun Activity.getNativeAdObject(
     onResult: (obj: NativeAd?) -> Unit
 ) {
     val context = this
-    debugAdToast(this, "$placementName Ad request")
+    debugAdToast("$placementName Ad request")
     AdUtility.loadNativeAd(
         this, numberOfAds = 1, adId = admobId,
         adChoicePlacement = adChoicesPlacement,
@@ -107,13 +107,13 @@ fun Activity.getNativeAdObject(
             override fun onAdFailedToLoad(p0: LoadAdError) {
                 super.onAdFailedToLoad(p0)
                 onResult.invoke(null)
-                debugAdToast(context, "$placementName Ad failed to load")
+                context.debugAdToast("$placementName Ad failed to load")
             }
         },
         listner = {
-            setAdPaidEventListener(it, admobId, "Native", placementName)
+            it.setAdPaidEventListener(admobId, "Native", placementName)
             onResult.invoke(it)
-            debugAdToast(context, "$placementName Ad loaded")
+            context.debugAdToast("$placementName Ad loaded")
         }
     )
 }

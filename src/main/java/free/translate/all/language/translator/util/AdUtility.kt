@@ -123,8 +123,7 @@ object AdUtility {
 
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
 
-                    setAdPaidEventListener(
-                        interstitialAd,
+                    interstitialAd.setAdPaidEventListener(
                         interstitialId,
                         "interstitial",
                         placementName
@@ -168,8 +167,7 @@ object AdUtility {
 
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
 
-                    setAdPaidEventListener(
-                        interstitialAd,
+                    interstitialAd.setAdPaidEventListener(
                         interstitialId,
                         "interstitial",
                         placementName

@@ -45,12 +45,12 @@ class YandexRewardedAdManager(
                 override fun onAdLoaded(rewarded: RewardedAd) {
                     this@YandexRewardedAdManager.rewardedAd = rewarded
                     onAdLoadedCallback?.invoke()
-                    debugAdToast(context, "Rewarded Yandex Ad Loaded")
+                    context.debugAdToast("Rewarded Yandex Ad Loaded")
                 }
 
                 override fun onAdFailedToLoad(error: AdRequestError) {
                     onAdFailToLoadCallback?.invoke()
-                    debugAdToast(context, "Rewarded Yandex Ad Fail to load")
+                    context.debugAdToast("Rewarded Yandex Ad Fail to load")
                 }
             })
         }
@@ -73,16 +73,16 @@ class YandexRewardedAdManager(
                 override fun onAdShown() {
                     // The flag is raised both here and on impression, so it stays true while the
                     // ad is visible.
-                    YandexInterstitialAdManager.setYandexInterstitialShowing(true)
+                    YandexInterstitialAdManager.isYandexInterstitialShowing = true
                 }
 
                 override fun onAdFailedToShow(adError: AdError) {
                     onRewardedFailed.invoke()
-                    YandexInterstitialAdManager.setYandexInterstitialShowing(false)
+                    YandexInterstitialAdManager.isYandexInterstitialShowing = false
                 }
 
                 override fun onAdDismissed() {
-                    YandexInterstitialAdManager.setYandexInterstitialShowing(false)
+                    YandexInterstitialAdManager.isYandexInterstitialShowing = false
                     rewardedAd?.setAdEventListener(null)
                     // Clearing the ad makes a later show call a no-op until the next successful
                     // load.
@@ -92,7 +92,7 @@ class YandexRewardedAdManager(
                 override fun onAdClicked() {}
 
                 override fun onAdImpression(impressionData: ImpressionData?) {
-                    YandexInterstitialAdManager.setYandexInterstitialShowing(true)
+                    YandexInterstitialAdManager.isYandexInterstitialShowing = true
                 }
 
                 override fun onRewarded(reward: Reward) {

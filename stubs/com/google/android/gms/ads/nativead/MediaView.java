@@ -1,0 +1,23 @@
+// Stand-in for Google Mobile Ads (play-services-ads) MediaView: a plain FrameLayout.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.MediaContent;
+
+public class MediaView extends FrameLayout {
+    private MediaContent mediaContent;
+
+    public MediaView(Context context) { super(context); }
+
+    public MediaView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public void setMediaContent(MediaContent content) { mediaContent = content; }
+
+    public MediaContent getMediaContent() { return mediaContent; }
+
+    public void setImageScaleType(ImageView.ScaleType scaleType) {}
+}
