@@ -17,6 +17,8 @@ if [ ! -f $T/aar/.done ]; then
     case $name in androidx.test*) dest=$T/test-classes ;; esac
     for jar in $T/aar/$name/classes.jar $T/aar/$name/libs/*.jar; do
       [ -f "$jar" ] && unzip -qq -o "$jar" -d $dest -x 'META-INF/*' 2>/dev/null || true
+      # Kotlin finds the top-level functions of a library through its META-INF/*.kotlin_module.
+      [ -f "$jar" ] && unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d $dest 2>/dev/null || true
     done
     # aapt v1 can't read some constructs of aapt2-era resources: rewrite the unpacked copies.
     if [ -d $T/aar/$name/res ]; then

@@ -4,6 +4,6 @@
  */
 package com.fast.billingclientkoin.billing
 
-internal interface BillingCallback {
+interface BillingCallback {
     fun onRestoreComplete(isPurchases: Boolean)
 }

@@ -20,14 +20,14 @@ import com.fast.billingclientkoin.database.entities.SkuDetail
 import com.fast.billingclientkoin.utils.Events
 import kotlinx.coroutines.flow.StateFlow
 
-internal class BillingProcessorViewModel(
+class BillingProcessorViewModel(
     private val billingRepository: BillingRepository
 ) : ViewModel() {
 
-    val getBillingClient get() = billingRepository.billingClient
+    val getBillingClient get() = billingRepository.getBillingClient()
 
 
-    fun isNewPurchaseAcknowledged(): StateFlow<Events<BillingModel>> {
+    fun isNewPurchaseAcknowledged(): StateFlow<Events<BillingModel>?> {
         return billingRepository.isNewPurchaseAcknowledged()
     }
 
@@ -42,7 +42,7 @@ internal class BillingProcessorViewModel(
         drawable?.let { DrawableCompat.setTint(it, currentColor) }
     }
 
-    suspend fun getPurchaseItemSKU(): String {
+    suspend fun getPurchaseItemSKU(): String? {
         return billingRepository.getPurchaseItemSKU()
     }
 
@@ -50,7 +50,7 @@ internal class BillingProcessorViewModel(
         return billingRepository.getSubscriptionOffers(sku)
     }
 
-    fun getDetailSubscriptionBySkuLive(sku: String): LiveData<SkuDetail?>{
+    fun getDetailSubscriptionBySkuLive(sku: String): LiveData<SkuDetail>{
         return billingRepository.getSubscriptionLiveData(sku)
     }
     fun getDetailSubscriptionBySku(sku: String): SkuDetail? {
@@ -61,7 +61,7 @@ internal class BillingProcessorViewModel(
         billingRepository.startConnection()
     }
 
-    suspend fun launchPurchaseSubscription(sku: String): BillingFlowParams {
+    suspend fun launchPurchaseSubscription(sku: String): BillingFlowParams? {
        return billingRepository.launchPurchaseSubscription(sku)
     }
     /**
@@ -75,8 +75,8 @@ internal class BillingProcessorViewModel(
             // A single offer is the plain price, so both flags are cleared explicitly.
             offers.size == 1 ->{
                 // Non-Offer Subscription
-                extractedDetail.freeTrailAvailable = false
-                extractedDetail.offerAvailable = false
+                extractedDetail.isFreeTrailAvailable = false
+                extractedDetail.isOfferAvailable = false
                 val baseOffer = offers[0]
                 extractedDetail.actualAmount = baseOffer.convertedBillingAmount
                 extractedDetail.currency = baseOffer.priceCurrencyCode
@@ -91,13 +91,13 @@ internal class BillingProcessorViewModel(
                 val nonFreeOffer = offers[1]
 
                 if (skuDetails.haveTrialPeriod){
-                    extractedDetail.freeTrailAvailable = true
+                    extractedDetail.isFreeTrailAvailable = true
                     extractedDetail.readableDuration = baseOffer.readableDurationDay
                 }
 
                 if (baseOffer.priceAmountMicros > 0L){
                     // Offer Subscription
-                    extractedDetail.offerAvailable = true
+                    extractedDetail.isOfferAvailable = true
                     extractedDetail.offerAmount = baseOffer.convertedBillingAmount
                     extractedDetail.offerFormatedAmount = baseOffer.formattedPrice
                 }
@@ -112,10 +112,10 @@ internal class BillingProcessorViewModel(
                 val specialOffer = offers[1]
                 val actualOffer = offers[2]
 
-                extractedDetail.freeTrailAvailable = true
+                extractedDetail.isFreeTrailAvailable = true
                 extractedDetail.readableDuration = freeTrailOffer.readableDurationDay
 
-                extractedDetail.offerAvailable = true
+                extractedDetail.isOfferAvailable = true
                 extractedDetail.offerAmount = specialOffer.convertedBillingAmount
                 extractedDetail.currency = actualOffer.priceCurrencyCode
                 extractedDetail.actualAmount = actualOffer.convertedBillingAmount

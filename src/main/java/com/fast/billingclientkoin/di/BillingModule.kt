@@ -12,6 +12,7 @@ import com.fast.billingclientkoin.billing.domain.BillingRepository
 import com.fast.billingclientkoin.database.BillingDatabase
 import com.fast.billingclientkoin.database.dataAccessObject.SkuDetailsDao
 import com.fast.billingclientkoin.utils.SharedPreferencesWrapper
+import com.subscription.purchase.viewmodel.PurchaseViewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -24,6 +25,7 @@ private val billingModule = module {
     // The bind call lets anything that asks for BillingRepository receive this same singleton.
     single { BillingRepositoryDetail(get(),get()) } bind BillingRepository::class
     factory { BillingProcessorViewModel(get()) }
+    factory { PurchaseViewModel(get()) }
 }
 
 fun getBillingModule() = billingModule

@@ -105,12 +105,12 @@ class BillingRepositoryDetail(
         return null
     }
 
-    override fun getBillingClient(): BillingClient {
-        return billingClientWrapper.getBillingClient()
+    override fun getBillingClient(): BillingClient? {
+        return billingClientWrapper.billingClient
     }
 
-    override fun isNewPurchaseAcknowledged(): StateFlow<Events<BillingModel>> {
-        return billingClientWrapper.isNewPurchaseAcknowledged()
+    override fun isNewPurchaseAcknowledged(): StateFlow<Events<BillingModel>?> {
+        return billingClientWrapper.isNewPurchaseAcknowledged
     }
 
     override fun isPremiumUser(): Boolean {

@@ -30,11 +30,11 @@ interface BillingRepository {
      * A null result means no purchase flow should be launched for this SKU.
      */
     suspend fun launchPurchaseSubscription(sku:String): BillingFlowParams?
-    fun getBillingClient():BillingClient
+    fun getBillingClient():BillingClient?
     /**
      * A StateFlow always holds a current value, so new collectors receive the latest event at
      * once.
      */
-    fun isNewPurchaseAcknowledged():StateFlow<Events<BillingModel>>
+    fun isNewPurchaseAcknowledged():StateFlow<Events<BillingModel>?>
     fun isPremiumUser(): Boolean
 }

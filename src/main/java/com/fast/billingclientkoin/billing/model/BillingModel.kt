@@ -8,5 +8,5 @@ import com.fast.billingclientkoin.billing.enums.BillingState
 
 data class BillingModel(
     val state: BillingState,
-    val errorType: BillingErrors?,
+    val errorType: BillingErrors? = null,
 )

@@ -59,7 +59,7 @@ interface SkuDetailsDao {
     }
 
     private fun extractDetailsAndOffers(details: ProductDetails): Pair<SkuDetail, List<InAppOffers>> {
-        val detail = SkuDetail(productDetails = details, "")
+        val detail = SkuDetail(details, "")
         val inAppOffers = mutableListOf<InAppOffers>()
         // Only subscriptions produce offers; an in-app product returns an empty offer list and
         // keeps the row's default trial flag.

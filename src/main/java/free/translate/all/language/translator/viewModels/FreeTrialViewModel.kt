@@ -16,7 +16,7 @@ class FreeTrialViewModel(private var dataRepositry: DataRepository) : ViewModel(
     }
 
     fun isAutoAdsRemoved(): MutableLiveData<Boolean> {
-        return dataRepositry.isAutoAdsRemoved()
+        return dataRepositry.isAutoAdsRemoved
     }
 
     fun setAutoDetectionPurchased() {

@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import c.b.a.a.a.c_2
+import com.anjlab.android.iab.v3.BillingProcessor
 
-import com.example.routesmap.viewModels.FreeTrialViewModel
+import free.translate.all.language.translator.viewModels.FreeTrialViewModel
 
 import com.anjlab.android.iab.v3.SkuDetails
 import com.anjlab.android.iab.v3.TransactionDetails
@@ -22,7 +22,7 @@ import free.translate.all.language.translator.R
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import p.a.a_2
+import timber.log.Timber
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -33,7 +33,7 @@ class DiscountInAppActivity : AppCompatActivity() {
 
     private var price = 3950.0
     private var currency = "PKR"
-    private var billingProcessor: c_2? = null
+    private var billingProcessor: BillingProcessor? = null
 
     private var skuDetails: SkuDetails? = null
 
@@ -53,8 +53,8 @@ class DiscountInAppActivity : AppCompatActivity() {
         // "Upgrade now" button click
         val btnUpgradeNow = findViewById<Button>(R.id.btnUpgradeNow)
         btnUpgradeNow?.setOnClickListener {
-            a_2.a("FreeTrial_upgrade_click")
-                .c("Free trial upgrade button clicked")
+            Timber.tag("FreeTrial_upgrade_click")
+                .i("Free trial upgrade button clicked")
             startPurchase()
         }
 
@@ -62,7 +62,7 @@ class DiscountInAppActivity : AppCompatActivity() {
             startPurchase()
         }
         findViewById<ImageView>(R.id.closeImg).setOnClickListener {
-            a_2.a("Discount_close_screen").c("Discount close screen clicked")
+            Timber.tag("Discount_close_screen").i("Discount close screen clicked")
             finish()
         }
 
@@ -75,13 +75,13 @@ class DiscountInAppActivity : AppCompatActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (!billingProcessor!!.a(requestCode, resultCode, data)) {
+        if (!billingProcessor!!.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data)
         }
     }
 
     override fun onBackPressed() {
-        a_2.a("Discount_close_screen").c("Discount close screen from backpress click")
+        Timber.tag("Discount_close_screen").i("Discount close screen from backpress click")
         super.onBackPressed()
 
     }
@@ -92,11 +92,11 @@ class DiscountInAppActivity : AppCompatActivity() {
     // ===========================================
     fun initBillingProcessor() {
         val licenceKey = resources.getString(R.string.in_app_purchases_key)
-        billingProcessor = c_2(applicationContext, licenceKey, billingHandler)
+        billingProcessor = BillingProcessor(applicationContext, licenceKey, billingHandler)
     }
 
-    private val billingHandler = object : c_2.c_3 {
-        override fun b() {
+    private val billingHandler = object : BillingProcessor.IBillingHandler {
+        override fun onBillingInitialized() {
             // Load the yearly SKU and show its price per month
 
             try {
@@ -109,29 +109,29 @@ class DiscountInAppActivity : AppCompatActivity() {
 
         }
 
-        override fun a(productId: String, details: TransactionDetails?) {
+        override fun onProductPurchased(productId: String, details: TransactionDetails?) {
             // Handle purchased product
             if (details != null && productId == "limited1year") {
-                a_2.a("Discount_subscribed").c("One year plann subscribed from Discount Activity")
-                freeTrialViewModel.setSubscribed(true)
-                freeTrialViewModel.save()
+                Timber.tag("Discount_subscribed").i("One year plann subscribed from Discount Activity")
+                freeTrialViewModel.setAutoAdsRemoved(true)
+                freeTrialViewModel.setAutoDetectionPurchased()
                 finish()
             }
             finish()
         }
 
-        override fun a() {
+        override fun onPurchaseHistoryRestored() {
         }
 
-        override fun a(errorCode: Int, error: Throwable?) {
-            a_2.a("Discount_subscribed_err").c("Subscribe cancelled in Discount Activity with error code $errorCode")
+        override fun onBillingError(errorCode: Int, error: Throwable?) {
+            Timber.tag("Discount_subscribed_err").i("Subscribe cancelled in Discount Activity with error code $errorCode")
 
         }
     }
 
     fun loadSkuDetails(): SkuDetails? {
         if (skuDetails == null) {
-            skuDetails = billingProcessor?.b("limited1year")
+            skuDetails = billingProcessor?.getSubscriptionListingDetails("limited1year")
         }
         return skuDetails
     }
@@ -157,7 +157,7 @@ price /=12.0
 
     fun startPurchase() {
         billingProcessor?.apply {
-            a(this@DiscountInAppActivity, "limited1year")
+            subscribe(this@DiscountInAppActivity, "limited1year")
         }
     }
 

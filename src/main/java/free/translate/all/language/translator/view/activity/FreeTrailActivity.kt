@@ -18,23 +18,23 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 
-import c.b.a.a.a.c_2
+import com.anjlab.android.iab.v3.BillingProcessor
 
-import com.example.routesmap.viewModels.FreeTrialViewModel
+import free.translate.all.language.translator.viewModels.FreeTrialViewModel
 
 import com.anjlab.android.iab.v3.SkuDetails
 import com.anjlab.android.iab.v3.TransactionDetails
 
 import free.translate.all.language.translator.R
 
-import org.jetbrains.anko.browse
+import android.net.Uri
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import p.a.a_2
+import timber.log.Timber
 
 class FreeTrailActivity : AppCompatActivity() {
 
-    private var billingProcessor: c_2? = null
+    private var billingProcessor: BillingProcessor? = null
     private var monthlySku: SkuDetails? = null
     private var yearlySku: SkuDetails? = null
     private var isMonthlyPlan = false
@@ -44,11 +44,11 @@ class FreeTrailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        a_2.a("Free_trial_onCreate").c("Free trial onCreate")
+        Timber.tag("Free_trial_onCreate").i("Free trial onCreate")
         try {
         setContentView(R.layout.activity_free_trail)
         setupViews()
-        billingProcessor = c_2(
+        billingProcessor = BillingProcessor(
             applicationContext,
             resources.getString(R.string.in_app_purchases_key),
             billingHandler
@@ -67,20 +67,20 @@ class FreeTrailActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (billingProcessor != null) {
-            if (!billingProcessor!!.a(requestCode, resultCode, data)) {
+            if (!billingProcessor!!.handleActivityResult(requestCode, resultCode, data)) {
                 super.onActivityResult(requestCode, resultCode, data)
             }
         }
     }
 
     private fun loadMonthlySku() {
-        monthlySku = billingProcessor?.b("freetrail")
+        monthlySku = billingProcessor?.getSubscriptionListingDetails("freetrail")
     }
 
     fun getMonthlySku(): SkuDetails? = monthlySku
 
     private fun loadYearlySku() {
-        yearlySku = billingProcessor?.b("limited1year")
+        yearlySku = billingProcessor?.getSubscriptionListingDetails("limited1year")
     }
 
     fun getYearlySku(): SkuDetails? = yearlySku
@@ -89,11 +89,11 @@ class FreeTrailActivity : AppCompatActivity() {
 
     fun setupViews() {
         findViewById<Button>(R.id.btnUpgradeNow)?.setOnClickListener {
-            a_2.a("FreeTrial_upgrade_click").c("Free trial upgrade button clicked")
+            Timber.tag("FreeTrial_upgrade_click").i("Free trial upgrade button clicked")
             if (isMonthlyPlan()) {
-                billingProcessor?.a(this@FreeTrailActivity, "freetrail")
+                billingProcessor?.subscribe(this@FreeTrailActivity, "freetrail")
             } else {
-                billingProcessor?.a(this@FreeTrailActivity, "limited1year")
+                billingProcessor?.subscribe(this@FreeTrailActivity, "limited1year")
             }
         }
 
@@ -114,9 +114,9 @@ class FreeTrailActivity : AppCompatActivity() {
         }
     }
 
-    private val billingHandler = object : c_2.c_3 {
+    private val billingHandler = object : BillingProcessor.IBillingHandler {
 
-        override fun b() {
+        override fun onBillingInitialized() {
             // Load both SKUs and show their prices
             try {
                 loadMonthlySku()
@@ -128,19 +128,19 @@ class FreeTrailActivity : AppCompatActivity() {
             }
         }
 
-        override fun a() {
+        override fun onPurchaseHistoryRestored() {
         }
 
-        override fun a(productId: String, details: TransactionDetails?) {
+        override fun onProductPurchased(productId: String, details: TransactionDetails?) {
             // Handle purchased (subscribed) product
             if (details != null) {
-                freeTrialViewModel.setSubscribed(true)
-                freeTrialViewModel.save()
+                freeTrialViewModel.setAutoAdsRemoved(true)
+                freeTrialViewModel.setAutoDetectionPurchased()
                 finish()
             }
         }
 
-        override fun a(errorCode: Int, error: Throwable?) {
+        override fun onBillingError(errorCode: Int, error: Throwable?) {
 
         }
     }
@@ -232,7 +232,7 @@ class FreeTrailActivity : AppCompatActivity() {
         val clickable = object : ClickableSpan() {
             override fun onClick(view: View) {
                 try {
-                    this@FreeTrailActivity.browse(span.url)
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(span.url)))
 
                 } catch (e: Exception) {
                     e.printStackTrace()

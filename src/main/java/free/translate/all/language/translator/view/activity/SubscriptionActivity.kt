@@ -21,26 +21,26 @@ import com.anjlab.android.iab.v3.PurchaseInfo
 import com.anjlab.android.iab.v3.SkuDetails
 import com.subscription.purchase.viewmodel.PurchaseViewModel
 
-import e.a.a.a.a.i_2
+import com.anjlab.android.iab.v3.BillingProcessor
 
 import free.translate.all.language.translator.R
 import free.translate.all.language.translator.ads.AdManager
 
-import n.a.a.b
+import android.content.Intent
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import p.a.a
+import timber.log.Timber
 
 import java.util.Locale
 
 class SubscriptionActivity : AppCompatActivity() {
-    private var billingProcessor: i_2? = null
+    private var billingProcessor: BillingProcessor? = null
     private val viewModel: PurchaseViewModel by viewModel()
 
     override fun onBackPressed() {
         // Show the pending ad if there is one, otherwise leave normally
-        AdManager.getAd()?.d(this) ?: super.onBackPressed()
+        AdManager.getAd()?.show(this) ?: super.onBackPressed()
     }
 
     fun makeUrlSpanClickable(strBuilder: SpannableStringBuilder, p: URLSpan) {
@@ -50,7 +50,7 @@ class SubscriptionActivity : AppCompatActivity() {
         val clickable: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 try {
-                    this@SubscriptionActivity.b(p.url)
+                    startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(p.url)))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -65,7 +65,7 @@ class SubscriptionActivity : AppCompatActivity() {
         window?.navigationBarColor = Color.parseColor("#3940f6")
         window?.statusBarColor = Color.parseColor("#61ffffff")
         setContentView(R.layout.activity_free_trail)
-        a.d("Free_trial_onCreate").f("Free trial onCreate")
+        Timber.tag("Free_trial_onCreate").i("Free trial onCreate")
         try {
 
             val header = findViewById<TextView>(R.id.tvHeader)
@@ -73,12 +73,12 @@ class SubscriptionActivity : AppCompatActivity() {
                 "Full Access".uppercase(Locale.ROOT) + "\n" + "All language Translate"
 
             val imageView = findViewById<ImageView>(R.id.ivBackground)
-            e.b.a.b.t(imageView.context).r(R.drawable.bg_subscription)
-                .a(e.b.a.s.f_2().m0(600, 1000))
-                .L0(imageView)
+            com.bumptech.glide.Glide.with(imageView.context).load(R.drawable.bg_subscription)
+                .apply(com.bumptech.glide.request.RequestOptions().override(600, 1000))
+                .into(imageView)
 
-            billingProcessor = i_2.g0(this, null, billingListener)
-            billingProcessor?.Q()
+            billingProcessor = BillingProcessor.newBillingProcessor(this, null, billingListener)
+            billingProcessor?.initialize()
 
             setupClickListeners()
 
@@ -137,8 +137,8 @@ class SubscriptionActivity : AppCompatActivity() {
 
     @Suppress("UNUSED_PARAMETER")
     fun onSubscribeClicked(view: View) {
-        a.d("FreeTrial_upgrade_click").f("Free trial upgrade button clicked")
-        billingProcessor?.u0(this, "limited1year")
+        Timber.tag("FreeTrial_upgrade_click").i("Free trial upgrade button clicked")
+        billingProcessor?.subscribe(this, "limited1year")
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -147,14 +147,14 @@ class SubscriptionActivity : AppCompatActivity() {
     }
 
     fun loadPriceText() {
-        billingProcessor?.K("limited1year", object : i_2.q {
-            override fun a(error: String?) {}
+        billingProcessor?.getSubscriptionListingDetailsAsync("limited1year", object : BillingProcessor.ISkuDetailsResponseListener {
+            override fun onSkuDetailsError(error: String?) {}
 
-            override fun b(skuDetails: List<SkuDetails>?) {
+            override fun onSkuDetailsResponse(skuDetails: List<SkuDetails>?) {
                 if (skuDetails == null) return
                 skuDetails.forEach {
                     findViewById<TextView>(R.id.tvPrice)?.text =
-                        "After 3 days Free Trial, Yearly subscription for ${it.s}${it.C} after trial ends " +
+                        "After 3 days Free Trial, Yearly subscription for ${it.currency}${it.priceValue} after trial ends " +
                                 "Cancel Subscription Anytime atleast 24hours before renewal"
                 }
             }
@@ -164,21 +164,21 @@ class SubscriptionActivity : AppCompatActivity() {
 
     override fun onDestroy() {
 
-        billingProcessor?.j0()
+        billingProcessor?.release()
 
         super.onDestroy()
     }
 
-    private val billingListener = object : i_2.o_2 {
-        override fun a() {
+    private val billingListener = object : BillingProcessor.IBillingHandler {
+        override fun onPurchaseHistoryRestored() {
 
         }
 
-        override fun b() {
+        override fun onBillingInitialized() {
             loadPriceText()
         }
 
-        override fun c(productId: String, purchaseInfo: PurchaseInfo?) {
+        override fun onProductPurchased(productId: String, purchaseInfo: PurchaseInfo?) {
 
             viewModel.setPurchased(true)
             viewModel.savePurchase()
@@ -186,7 +186,7 @@ class SubscriptionActivity : AppCompatActivity() {
 
         }
 
-        override fun d(errorCode: Int, error: Throwable?) {
+        override fun onBillingError(errorCode: Int, error: Throwable?) {
 
         }
 

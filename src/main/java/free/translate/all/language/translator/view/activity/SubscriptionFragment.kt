@@ -123,8 +123,8 @@ class SubscriptionFragment : Fragment() {
         // Runs on IO; collectLatest cancels the block for an older emission when a newer one
         // arrives.
         job = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            billingViewModel.isNewPurchaseAcknowledged.collectLatest { events ->
-                printLine("PurchaseAcknowledged: ${billingViewModel.isUserPremium}")
+            billingViewModel.isNewPurchaseAcknowledged().collectLatest { events ->
+                printLine("PurchaseAcknowledged: ${billingViewModel.isUserPremium()}")
                 // A null event or already-handled content yields a null state, which falls through
                 // to the else branch and does nothing.
                 when (events?.getContentIfNotHandled()?.state) {
@@ -133,8 +133,8 @@ class SubscriptionFragment : Fragment() {
                     BillingState.ProductPurchased -> {
                         // Stores the current premium flag before the screen closes, so ad removal
                         // reflects the new purchase.
-                        splashViewModel.dataRepositry.setAutoAdsRemoved(billingViewModel.isUserPremium)
-                        printLine("PurchaseAcknowledged: ${billingViewModel.isUserPremium}")
+                        splashViewModel.dataRepositry.setAutoAdsRemoved(billingViewModel.isUserPremium())
+                        printLine("PurchaseAcknowledged: ${billingViewModel.isUserPremium()}")
                         // Back navigation touches the activity, so it is moved to the main thread.
                         withContext(Dispatchers.Main) {
                             activity?.onBackPressed()
@@ -231,7 +231,7 @@ class SubscriptionFragment : Fragment() {
             } else {
                 // Otherwise a view is counted only when the screen was reached from an ad. The
                 // flag is cleared so one arrival is counted once.
-                if (isComingFromAd()) {
+                if (isComingFromAd) {
                     setComingFromAd(false)
                     oncePerDayBPAds?.premiumScreenViewedOnce()
                 }
@@ -505,7 +505,7 @@ class SubscriptionFragment : Fragment() {
     override fun onDestroy() {
         // Saves the premium flag again, so it is recorded even when the user leaves without
         // buying.
-        splashViewModel.dataRepositry.setAutoAdsRemoved(billingViewModel.isUserPremium)
+        splashViewModel.dataRepositry.setAutoAdsRemoved(billingViewModel.isUserPremium())
         setSubscriptionScreenShow(false)
         super.onDestroy()
     }

@@ -206,10 +206,10 @@ class PaywallUi : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        Log.e("backClick", "crossClick: " + PaywallUiFragment.isCrossClicked())
+        Log.e("backClick", "crossClick: " + PaywallUiFragment.isCrossClicked)
         // Super is not called, so back never pops the fragment back stack. The activity closes
         // only once isCrossClicked returns true.
-        if (PaywallUiFragment.isCrossClicked()) {
+        if (PaywallUiFragment.isCrossClicked) {
             // Reads the stored premium flag at close time, defaulting to false, and returns it
             // under "isSubscribed" with RESULT_OK.
             val isSubscribed = sharedPreferences.getBoolean("is_premium", false)
