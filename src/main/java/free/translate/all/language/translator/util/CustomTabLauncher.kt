@@ -2,8 +2,8 @@ package free.translate.all.language.translator.util
 
 import android.content.Context
 import android.net.Uri
-import android.support.customtabs.CustomTabsIntent
-import android.support.v4.content.ContextCompat
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
 import free.translate.all.language.translator.R
 
 class CustomTabLauncher private constructor() {
@@ -17,7 +17,7 @@ class CustomTabLauncher private constructor() {
      */
     fun openUrl(context: Context, url: String) {
         val builder = CustomTabsIntent.Builder()
-        builder.a(ContextCompat.getColor(context, R.color.colorPrimary))
+        builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary))
         val customTabsIntent = builder.build()
         customTabsIntent.launchUrl(context, Uri.parse(url))
     }

@@ -94,25 +94,25 @@ class MainActivityViewModel(var dataRepositry: DataRepository) : ViewModel() {
      * The repository's list reaches the caller unchanged. The same pass-through pattern is used by
      * the lookup and delete methods below.
      */
-    fun getAllTranslationList(callBack: (ArrayList<TranslationTable>) -> Unit) {
+    fun getAllTranslationList(callBack: (ArrayList<TranslationTable>?) -> Unit) {
         dataRepositry.getAllTranslationList {
             callBack.invoke(it)
         }
     }
 
-    fun getAllFavTranslationList(callBack: (ArrayList<FavoriteTable>) -> Unit) {
+    fun getAllFavTranslationList(callBack: (ArrayList<FavoriteTable>?) -> Unit) {
         dataRepositry.getAllFavTranslationList {
             callBack.invoke(it)
         }
     }
 
-    fun getTranslationById(id: String, callBack: (TranslationTable) -> Unit) {
+    fun getTranslationById(id: String, callBack: (TranslationTable?) -> Unit) {
         dataRepositry.getTranslationById(id) {
             callBack.invoke(it)
         }
     }
 
-    fun getFavoriteTranslationById(id: String, callBack: (FavoriteTable) -> Unit) {
+    fun getFavoriteTranslationById(id: String, callBack: (FavoriteTable?) -> Unit) {
         dataRepositry.getFavoriteTranslationById(id) {
             callBack.invoke(it)
         }
@@ -133,7 +133,7 @@ class MainActivityViewModel(var dataRepositry: DataRepository) : ViewModel() {
         }
     }
 
-    fun getAllChat(callBack: (ArrayList<ChatMessage>) -> Unit) {
+    fun getAllChat(callBack: (ArrayList<ChatMessage>?) -> Unit) {
         dataRepositry.getAllChat {
             callBack.invoke(it)
         }
@@ -262,7 +262,7 @@ class MainActivityViewModel(var dataRepositry: DataRepository) : ViewModel() {
      * share one instance.
      */
     fun isAutoAdsRemoved(): MutableLiveData<Boolean> {
-        return dataRepositry.isAutoAdsRemoved()
+        return dataRepositry.isAutoAdsRemoved
     }
 
     /**
@@ -270,19 +270,19 @@ class MainActivityViewModel(var dataRepositry: DataRepository) : ViewModel() {
      * separately from the repository.
      */
     fun isAutoAdsRemovedSingle(): SingleLiveEvent<Boolean> {
-        return dataRepositry.isAutoAdsRemovedSingle()
+        return dataRepositry.isAutoAdsRemovedSingle
     }
 
     fun isAutoAdsRemovedSingleHome(): SingleLiveEvent<Boolean> {
-        return dataRepositry.isAutoAdsRemovedSingleHome()
+        return dataRepositry.isAutoAdsRemovedSingleHome
     }
 
     fun Translate_Button_Interval(): MutableLiveData<Int> {
-        return dataRepositry.getTranslate_Button_Interval()
+        return dataRepositry.Translate_Button_Interval
     }
 
     fun Exit_Interstitial(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getExit_Interstitial_ID()
+        return dataRepositry.Exit_Interstitial_ID
 
 
     }
@@ -380,95 +380,95 @@ class MainActivityViewModel(var dataRepositry: DataRepository) : ViewModel() {
      * snapshot value.
      */
     fun Show_Notification(): MutableLiveData<Boolean> {
-        return dataRepositry.getShow_Notification()
+        return dataRepositry.Show_Notification
 
     }
 
     fun Use_Free_API(): MutableLiveData<Boolean> {
-        return dataRepositry.getUse_Free_API()
+        return dataRepositry.Use_Free_API
 
     }
 
     fun Translate_Button(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getTranslate_Button()
+        return dataRepositry.Translate_Button
 
     }
 
     fun Home_Native(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getHome_Native()
+        return dataRepositry.Home_Native
 
     }
     fun Translate_Rewarded(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getTranslate_Rewarded()
+        return dataRepositry.Translate_Rewarded
 
     }
 
     fun Home_Native_Inside_Translation(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getHome_Native_Inside_Translation()
+        return dataRepositry.Home_Native_Inside_Translation
 
     }
 
     fun Conv_Empty_Native(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getConv_Empty_Native()
+        return dataRepositry.Conv_Empty_Native
 
     }
 
     fun Conv_List_Native(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getConv_List_Native()
+        return dataRepositry.Conv_List_Native
 
     }
 
     fun Conv_Save(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getConv_Save()
+        return dataRepositry.Conv_Save
 
     }
 
     fun Saved_Conv_Empty_Native(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getSaved_Conv_Empty_Native()
+        return dataRepositry.Saved_Conv_Empty_Native
 
     }
 
     fun Saved_Conv_List_Native(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getSaved_Conv_List_Native()
+        return dataRepositry.Saved_Conv_List_Native
 
     }
 
     fun Saved_Conv_Click(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getSaved_Conv_Click()
+        return dataRepositry.Saved_Conv_Click
 
     }
 
     fun History_Empty_Native(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getHistory_Empty_Native()
+        return dataRepositry.History_Empty_Native
 
     }
 
     fun History_List_Native(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getHistory_List_Native()
+        return dataRepositry.History_List_Native
 
     }
 
     fun History_Click(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getHistory_Click()
+        return dataRepositry.History_Click
 
     }
 
     fun Favorite_Empty_Native(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getFavorite_Empty_Native()
+        return dataRepositry.Favorite_Empty_Native
 
     }
 
     fun Favorite_List_Native(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getFavorite_List_Native()
+        return dataRepositry.Favorite_List_Native
 
     }
 
     fun Favorite_Click(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getFavorite_Click()
+        return dataRepositry.Favorite_Click
 
     }
     fun Exit_Native(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getExit_Native()
+        return dataRepositry.Exit_Native
 
     }
 
@@ -530,7 +530,7 @@ class MainActivityViewModel(var dataRepositry: DataRepository) : ViewModel() {
         }
 
     fun IsTranslatePremShow(): Boolean {
-        return dataRepositry.getIs_Translate_Prem_Show()
+        return dataRepositry.Is_Translate_Prem_Show
     }
 
     fun setIsSecondSession(value: Boolean) {

@@ -41,7 +41,7 @@ class SplashViewModel(var dataRepositry: DataRepository) : ViewModel() {
 
     fun setGDPRShown(value: Boolean) {dataRepositry.setGDPRShown(value)}
 
-    fun Language_List_At_Start_Native() = dataRepositry.getLanguage_List_At_Start_Native()
+    fun Language_List_At_Start_Native() = dataRepositry.Language_List_At_Start_Native
 
     fun isAppFirstTimeOpen(): Boolean { return dataRepositry.isAppFirstTimeOpen() }
     fun setAppFirstTimeOpened() { dataRepositry.setAppFirstTimeOpened() }
@@ -60,11 +60,11 @@ class SplashViewModel(var dataRepositry: DataRepository) : ViewModel() {
 
     fun setAutoDetectionPurchased() { dataRepositry.setAutoDetectionPurchased() }
 
-    fun Show_Subscription_At_Start() = dataRepositry.getShow_Subscription_At_Start()
+    fun Show_Subscription_At_Start() = dataRepositry.Show_Subscription_At_Start
 
-    fun Splash_Native() = dataRepositry.getSplash_Native()
+    fun Splash_Native() = dataRepositry.Splash_Native
 
-    fun Splash_Interstitial() = dataRepositry.getSplash_Interstitial()
+    fun Splash_Interstitial() = dataRepositry.Splash_Interstitial
 
     fun isShowSubscriptionAtOneTime(): Boolean { return dataRepositry.isShowSubscriptionAtOneTime() }
 

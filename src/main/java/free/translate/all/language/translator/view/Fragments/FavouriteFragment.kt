@@ -207,10 +207,10 @@ class FavouriteFragment : Fragment(), ItemClickListener {
         }
     }
 
-    override fun onLongClick(view: View, pos: Int) {
+    override fun onLongClick(view: View?, pos: Int) {
         // The count is reset before the mode starts, so after onCreateActionMode selects the
         // pressed row the title counts from that item.
-        historyAdapter!!.setSelCount(0)
+        historyAdapter!!.selCount = 0
         val appCompatActivity = context as AppCompatActivity
         appCompatActivity.startSupportActionMode(object : ActionMode.Callback {
 
@@ -245,14 +245,14 @@ class FavouriteFragment : Fragment(), ItemClickListener {
                 showActionBar()
                 isMultipleSelActivate = false
                 historyAdapter!!.unselectdAll()
-                historyAdapter!!.setSelCount(0)
+                historyAdapter!!.selCount = 0
             }
         })
     }
 
 
     private fun deleteItems() {
-        historyAdapter!!.setSelCount(0)
+        historyAdapter!!.selCount = 0
         isMultipleSelActivate = false
         // The selected items are read here, before finish() below triggers onDestroyActionMode,
         // which unselects everything. The list reloads only in the completion callback.
@@ -285,13 +285,13 @@ class FavouriteFragment : Fragment(), ItemClickListener {
 
     fun showActionBar() {
         if (activity != null) {
-            (activity as MainActivity?)!!.showToolbar()
+            (activity as MainActivity?)!!.showActionBar()
         }
     }
 
     fun hideActionBar() {
         if (activity != null) {
-            (activity as MainActivity?)!!.hideToolbar()
+            (activity as MainActivity?)!!.hideActionBar()
         }
     }
 
@@ -305,7 +305,7 @@ class FavouriteFragment : Fragment(), ItemClickListener {
                 putExtra("intentType", "favorite")
             }
             // If the fragment is detached when the lookup returns, no navigation happens.
-            if (activity != null) (activity as MainActivity).setHomeTabFragment(intent)
+            if (activity != null) (activity as MainActivity).selectHomeTab(intent)
         }
     }
 
@@ -336,14 +336,14 @@ class FavouriteFragment : Fragment(), ItemClickListener {
             // state is shown, and no favourites ad is loaded.
             if (this@FavouriteFragment.translationTables != null && this@FavouriteFragment.translationTables!!.size > 0) {
                 if (activity != null) {
-                    (activity as MainActivity?)!!.visibleMenuIcon(R.id.del)
+                    (activity as MainActivity?)!!.showMenuItem(R.id.del)
                 }
                 hideNoRecordFound()
                 loadOrShowFavNativeAd()
                 showOrHideNativeAd()
             } else {
                 if (activity != null) {
-                    (activity as MainActivity?)!!.inVisibleMenuIcon(R.id.del)
+                    (activity as MainActivity?)!!.hideMenuItem(R.id.del)
                 }
                 showNoRecordFound()
                 showOrHideNativeAd()

@@ -206,7 +206,7 @@ class HistoryFragment : Fragment(), ItemClickListener {
 
     }
 
-    override fun onLongClick(view: View, pos: Int) {
+    override fun onLongClick(view: View?, pos: Int) {
         // The count is reset before the mode starts, and the pressed row is selected inside
         // onCreateActionMode.
         historyAdapter!!.selCount = 0
@@ -262,7 +262,7 @@ class HistoryFragment : Fragment(), ItemClickListener {
         // The list reloads in the callback after deletion, while the mode is finished and the
         // snackbar shown right away, without waiting for it.
         mainActivityViewModel.clearTranslationHistory(
-            historyAdapter!!.selectedItems
+            historyAdapter!!.getSelectedItems()
         ) { updateFragmentData() }
         MainActivity.actionMode?.finish()
         DialogueUtil2.showSnakBar(binding.rc!!, getString(R.string.item_deleted))
@@ -273,7 +273,7 @@ class HistoryFragment : Fragment(), ItemClickListener {
         // Tags the intent so MainActivity can tell it came from history; a null intent gets no
         // extra.
         it?.putExtra("intentType", "history")
-        if (activity != null) (activity as MainActivity).setHomeTabFragment(it!!)
+        if (activity != null) (activity as MainActivity).selectHomeTab(it!!)
 
 
     }
@@ -281,7 +281,7 @@ class HistoryFragment : Fragment(), ItemClickListener {
     fun clearHistory() {
         // Deletes every adapter item. The empty state is shown immediately instead of waiting for
         // the reload callback.
-        mainActivityViewModel.clearTranslationHistory(historyAdapter!!.allItems) {
+        mainActivityViewModel.clearTranslationHistory(historyAdapter!!.getAllItems()) {
             updateFragmentData()
         }
         showNoRecordFound()
@@ -303,15 +303,15 @@ class HistoryFragment : Fragment(), ItemClickListener {
                 historyAdapter?.addList(translationTables, isAutoAdsRemoved, remoteAdDetail)
                 // The save icon is hidden on every reload, and the delete icon is shown only when
                 // the list is non-empty.
-                if (activity != null) (activity as MainActivity).inVisibleMenuIcon(R.id.save)
+                if (activity != null) (activity as MainActivity).hideMenuItem(R.id.save)
                 if (it != null && it.isNotEmpty()) {
-                    if (activity != null) (activity as MainActivity).visibleMenuIcon(R.id.del)
+                    if (activity != null) (activity as MainActivity).showMenuItem(R.id.del)
                     hideNoRecordFound()
                     loadOrShowHistoryNativeAd()
                     showOrHideNativeAd()
 
                 } else {
-                    if (activity != null) (activity as MainActivity).inVisibleMenuIcon(R.id.del)
+                    if (activity != null) (activity as MainActivity).hideMenuItem(R.id.del)
                     showNoRecordFound()
                     showOrHideNativeAd()
                 }
@@ -359,11 +359,11 @@ class HistoryFragment : Fragment(), ItemClickListener {
     }
 
     fun showActionBar() {
-        if (activity != null) (activity as MainActivity).showToolbar()
+        if (activity != null) (activity as MainActivity).showActionBar()
     }
 
     fun hideActionBar() {
-        if (activity != null) (activity as MainActivity).hideToolbar()
+        if (activity != null) (activity as MainActivity).hideActionBar()
     }
 
     /**

@@ -14,10 +14,12 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import free.translate.all.language.translator.viewModels.MainActivityViewModel
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 internal class MainActivityViewModelProducer(private val fragment: Fragment, private val qualifier: Qualifier?, private val ownerProducer: Function0<ViewModelStoreOwner>, private val extrasProducer: Function0<CreationExtras>?, private val parameters: Function0<ParametersHolder>?) : Function0<MainActivityViewModel> {
     override fun invoke(): MainActivityViewModel {
         // Calling ownerProducer inside invoke defers finding the owner until this producer

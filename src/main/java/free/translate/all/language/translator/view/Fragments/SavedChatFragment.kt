@@ -127,7 +127,7 @@ class SavedChatFragment : Fragment(), ItemClickListener {
             binding.shimmerNative.shimmerRoot.visibility = View.VISIBLE
             // Every emission stores the flag, hides cvNativeAd when ads may not be requested, and
             // re-runs the visibility decision with the new value.
-            mainActivityViewModel.isAutoAdsRemoved.observe(
+            mainActivityViewModel.isAutoAdsRemoved().observe(
                 viewLifecycleOwner,
             ) { isAutoAdsRemoved: Boolean ->
                 this.isAutoAdsRemoved = isAutoAdsRemoved
@@ -194,14 +194,14 @@ class SavedChatFragment : Fragment(), ItemClickListener {
                                 // the request right after construction. The load callback stores
                                 // the ad and re-runs showOrHideNativeAd.
                                 nativeAdManager = YandexNativeAdManager(
-                                    activity = it,
+                                    context = it,
                                     adContainer = yandexAdView,
-                                    adUnitId = getString(R.string.save_chat_native_yendex),
+                                    adId = getString(R.string.save_chat_native_yendex),
                                     onAdLoaded = { ad ->
                                         this@SavedChatFragment.nativeAdYandex = ad
                                         this@SavedChatFragment.showOrHideNativeAd()
                                     },
-                                    onAdFailedToLoad = {
+                                    onAdFailToLoad = {
                                     }
                                 ).also { it.loadAd() }
                             }
@@ -330,8 +330,8 @@ class SavedChatFragment : Fragment(), ItemClickListener {
      * The count is reset before the mode starts. The pressed row itself is selected inside
      * onCreateActionMode, after the mode is stored so addIncrementActionMode can title it.
      */
-    override fun onLongClick(view: View, pos: Int) {
-        historyAdapter!!.setSelCount(0)
+    override fun onLongClick(view: View?, pos: Int) {
+        historyAdapter!!.selCount = 0
         try {
             (context as AppCompatActivity?)?.startSupportActionMode(object : ActionMode.Callback {
                 override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
@@ -377,7 +377,7 @@ class SavedChatFragment : Fragment(), ItemClickListener {
                     showActionBar()
                     isMultipleSelActivate = false
                     historyAdapter!!.unselectdAll()
-                    historyAdapter!!.setSelCount(0)
+                    historyAdapter!!.selCount = 0
                 }
             })
         } catch (e: Exception) {
@@ -388,14 +388,14 @@ class SavedChatFragment : Fragment(), ItemClickListener {
 
     fun showActionBar() {
         if (activity != null) {
-            (activity as MainActivity?)?.showToolbar()
+            (activity as MainActivity?)?.showActionBar()
 
         }
     }
 
     fun hideActionBar() {
         if (activity != null) {
-            (activity as MainActivity?)?.hideToolbar()
+            (activity as MainActivity?)?.hideActionBar()
         }
     }
 
@@ -421,9 +421,9 @@ class SavedChatFragment : Fragment(), ItemClickListener {
      * snackbar.
      */
     fun deleteItems() {
-        historyAdapter!!.setSelCount(0)
+        historyAdapter!!.selCount = 0
         isMultipleSelActivate = false
-        mainActivityViewModel.deleteSelectedItemHistory(historyAdapter!!.selectedItems, {
+        mainActivityViewModel.deleteSelectedItemHistory(historyAdapter!!.getSelectedItems(), {
             try {
                 updateFragmentData()
                 if (chatMessagesSub.size == 0) {
@@ -492,18 +492,18 @@ class SavedChatFragment : Fragment(), ItemClickListener {
                 // null one, to getCombineChat.
                 mainActivityViewModel.getAllChat { chat_messages ->
                     if (activity != null) {
-                        (activity as MainActivity?)?.inVisibleMenuIcon(R.id.save)
+                        (activity as MainActivity?)?.hideMenuItem(R.id.save)
                     }
 
                     if (chat_messages != null && chat_messages.size > 0) {
                         loadOrShowSavedChatsNativeAd()
 
                         if (activity != null) {
-                            (activity as MainActivity?)?.visibleMenuIcon(R.id.del)
+                            (activity as MainActivity?)?.showMenuItem(R.id.del)
                         }
                     } else {
                         if (activity != null) {
-                            (activity as MainActivity?)?.inVisibleMenuIcon(R.id.del)
+                            (activity as MainActivity?)?.hideMenuItem(R.id.del)
                         }
                     }
                     getCombineChat(chat_messages)
@@ -561,7 +561,7 @@ class SavedChatFragment : Fragment(), ItemClickListener {
                     var count = 0
                     var subCount = 0
 
-                    val integers: MutableList<Int?> = ArrayList()
+                    val integers: MutableList<String?> = ArrayList()
                     for (index in it.indices) {
                         integers.add(it[index].savedID)
                     }
@@ -665,7 +665,7 @@ class SavedChatFragment : Fragment(), ItemClickListener {
             }
 
             // Assign native ad container
-            nativeAdview.nativeAd = nativeAd
+            nativeAdview.setNativeAd(nativeAd)
             // After 300 ms the shimmer is hidden and the ad view revealed. Handler() posts to the
             // calling thread's looper, here the main thread.
             Handler().postDelayed({

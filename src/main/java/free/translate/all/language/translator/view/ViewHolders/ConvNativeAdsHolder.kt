@@ -91,7 +91,7 @@ class ConvNativeAdsHolder(var view : View, var admobId: String, var facebookId: 
         }
         // Set after the asset views are assigned, so the ad is registered against views that are
         // already in place.
-        nativeAdLayout.nativeAd = nativeAd
+        nativeAdLayout.setNativeAd(nativeAd)
         val rl = nativeAdLayout.findViewById<ViewGroup>(R.id.topRlNativeAd)
         val transition: Transition = TransitionSet()
             .addTransition(Fade(Fade.IN))

@@ -1,6 +1,7 @@
 package free.translate.all.language.translator.view.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -15,7 +16,9 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.ActionMode
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -27,38 +30,39 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 
+import com.anjlab.android.iab.v3.BillingProcessor
 import com.anjlab.android.iab.v3.PurchaseInfo
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.notifications.firebase.services.MessagingService
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import e.a.a.a.a.i_2
-
 import free.translate.all.language.translator.R
 import free.translate.all.language.translator.databinding.ActivityMainBinding
 import free.translate.all.language.translator.databinding.ContentMainBinding
-import free.translate.all.language.translator.util.DialogHelper
-import free.translate.all.language.translator.util.FeedbackHelper
-import free.translate.all.language.translator.util.InterstitialHelper
+import free.translate.all.language.translator.util.CustomDialog
+import free.translate.all.language.translator.util.getInterstitialAdObject
+import free.translate.all.language.translator.util.sendFeedback
 import free.translate.all.language.translator.util.KeyboardUtils
 import free.translate.all.language.translator.util.SimpleRatingBar
 import free.translate.all.language.translator.util.TabPageTransformer
-import free.translate.all.language.translator.view.adapter.MainPagerAdapter
-import free.translate.all.language.translator.view.fragment.ConversationFragment
-import free.translate.all.language.translator.view.fragment.FavoriteFragment
-import free.translate.all.language.translator.view.fragment.HistoryFragment
-import free.translate.all.language.translator.view.fragment.HomeFragment
-import free.translate.all.language.translator.view.fragment.SavedChatFragment
-import free.translate.all.language.translator.viewmodel.MainViewModel
+import free.translate.all.language.translator.view.adapter.FragmentPageAdapter
+import free.translate.all.language.translator.view.Fragments.ConversationFrag
+import free.translate.all.language.translator.view.Fragments.FavouriteFragment
+import free.translate.all.language.translator.view.Fragments.HistoryFragment
+import free.translate.all.language.translator.view.Fragments.HomeFragment
+import free.translate.all.language.translator.view.Fragments.SavedChatFragment
+import free.translate.all.language.translator.viewModels.MainActivityViewModel
 
-import org.jetbrains.anko.browse
-import org.jetbrains.anko.intentFor
-import org.jetbrains.anko.share
 import org.koin.androidx.viewmodel.ext.android.viewModel
+
+import timber.log.Timber
 
 import java.util.Calendar
 
@@ -66,18 +70,18 @@ import kotlin.math.ceil
 
 class MainActivity :
     AppCompatActivity(),
-    NavigationView.c_2,
+    NavigationView.OnNavigationItemSelectedListener,
     Window.Callback {
 
     private var optionsMenu: Menu? = null
-    var billingProcessor: i_2? = null
+    var billingProcessor: BillingProcessor? = null
     /**
      * A non-null value makes a back press show the ad instead of the rating or exit dialog.
      */
-    var interstitialAd: e.e.b.b.a.b0.a? = null
+    var interstitialAd: InterstitialAd? = null
 
     companion object {
-        var actionMode: d.b.p.b? = null
+        var actionMode: ActionMode? = null
 
         /**
          * Only a rating of exactly 0 keeps the Exit label. Any other value marks the app rated and
@@ -90,15 +94,15 @@ class MainActivity :
                 if (rating == 0f) {
                     (view.findViewById(R.id.btnExit) as AppCompatButton).text = activity.getString(R.string.exit)
                 } else if (rating <= 3f) {
-                    activity.viewModel.setRated()
+                    activity.viewModel.setUserSubmitRating()
                     (view.findViewById(R.id.btnExit) as AppCompatButton).text = activity.getString(R.string.feedback)
-                    FeedbackHelper.sendFeedback(activity)
-                    DialogHelper.get(activity)?.dismiss()
+                    activity.sendFeedback()
+                    CustomDialog.getInstance(activity).dismissDialog()
                     activity.finish()
                 } else {
-                    activity.viewModel.setRated()
-                    activity.browse("https://play.google.com/store/apps/details?id=" + activity.packageName)
-                    DialogHelper.get(activity)?.dismiss()
+                    activity.viewModel.setUserSubmitRating()
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName)))
+                    CustomDialog.getInstance(activity).dismissDialog()
                     activity.finish()
                 }
             }
@@ -113,13 +117,13 @@ class MainActivity :
             val btnText = (view.findViewById(R.id.btnExit) as AppCompatButton).text
 
             if (btnText == activity.getString(R.string.feedback)) {
-                activity.viewModel.setRated()
-                FeedbackHelper.sendFeedback(activity)
+                activity.viewModel.setUserSubmitRating()
+                activity.sendFeedback()
             } else if (btnText == activity.getString(R.string.rate_it)) {
-                activity.viewModel.setRated()
-                activity.browse("https://play.google.com/store/apps/details?id=" + activity.packageName)
+                activity.viewModel.setUserSubmitRating()
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName)))
             }
-            DialogHelper.get(activity)?.dismiss()
+            CustomDialog.getInstance(activity).dismissDialog()
             activity.finish()
         }
 
@@ -127,8 +131,8 @@ class MainActivity :
          * Cancelling also marks the app rated, so later back presses show the exit-only dialog.
          */
         private fun onRatingCancelClicked(activity: MainActivity, view: View) {
-            activity.viewModel.setRated()
-            DialogHelper.get(activity)?.dismiss()
+            activity.viewModel.setUserSubmitRating()
+            CustomDialog.getInstance(activity).dismissDialog()
         }
 
         /**
@@ -138,13 +142,13 @@ class MainActivity :
         private fun onBannerRatingChanged(activity: MainActivity, ratingBar: SimpleRatingBar, rating: Float, fromUser: Boolean) {
             if (fromUser) {
                 if (rating > 3) {
-                    activity.viewModel.setRated()
-                    activity.browse("https://play.google.com/store/apps/details?id=" + activity.packageName)
-                    DialogHelper.get(activity)?.dismiss()
+                    activity.viewModel.setUserSubmitRating()
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName)))
+                    CustomDialog.getInstance(activity).dismissDialog()
                 } else {
-                    activity.viewModel.setRated()
-                    FeedbackHelper.sendFeedback(activity)
-                    DialogHelper.get(activity)?.dismiss()
+                    activity.viewModel.setUserSubmitRating()
+                    activity.sendFeedback()
+                    CustomDialog.getInstance(activity).dismissDialog()
                 }
             }
         }
@@ -153,40 +157,40 @@ class MainActivity :
          * Cancelling counts as rated, which stops further daily prompts.
          */
         private fun onBannerCancelClicked(activity: MainActivity, view: View) {
-            activity.viewModel.setRated()
-            DialogHelper.get(activity)?.dismiss()
+            activity.viewModel.setUserSubmitRating()
+            CustomDialog.getInstance(activity).dismissDialog()
         }
 
         /**
          * Positions must follow the order of getFragments. A position outside 0..4 keeps the
          * default tab view with no icon or title.
          */
-        private fun configureTab(activity: MainActivity, tab: TabLayout.g_2, position: Int) {
+        private fun configureTab(activity: MainActivity, tab: TabLayout.Tab, position: Int) {
             when (position) {
                 0 -> {
-                    tab.n(R.layout.item_tab)
-                    tab.e()?.findViewById<ImageView>(R.id.ivTabIcon)?.setImageResource(R.drawable.home_tab_selector)
-                    tab.e()?.findViewById<TextView>(R.id.tvTab)?.setText(activity.getString(R.string.home))
+                    tab.setCustomView(R.layout.item_tab)
+                    tab.customView?.findViewById<ImageView>(R.id.ivTabIcon)?.setImageResource(R.drawable.home_tab_selector)
+                    tab.customView?.findViewById<TextView>(R.id.tvTab)?.setText(activity.getString(R.string.home))
                 }
                 1 -> {
-                    tab.n(R.layout.item_tab)
-                    tab.e()?.findViewById<ImageView>(R.id.ivTabIcon)?.setImageResource(R.drawable.conversation_tab_selector)
-                    tab.e()?.findViewById<TextView>(R.id.tvTab)?.setText(activity.getString(R.string.conversation))
+                    tab.setCustomView(R.layout.item_tab)
+                    tab.customView?.findViewById<ImageView>(R.id.ivTabIcon)?.setImageResource(R.drawable.conversation_tab_selector)
+                    tab.customView?.findViewById<TextView>(R.id.tvTab)?.setText(activity.getString(R.string.conversation))
                 }
                 2 -> {
-                    tab.n(R.layout.item_tab)
-                    tab.e()?.findViewById<ImageView>(R.id.ivTabIcon)?.setImageResource(R.drawable.saved_chat_tab_selector)
-                    tab.e()?.findViewById<TextView>(R.id.tvTab)?.setText(activity.getString(R.string.saved_chat))
+                    tab.setCustomView(R.layout.item_tab)
+                    tab.customView?.findViewById<ImageView>(R.id.ivTabIcon)?.setImageResource(R.drawable.saved_chat_tab_selector)
+                    tab.customView?.findViewById<TextView>(R.id.tvTab)?.setText(activity.getString(R.string.saved_chat))
                 }
                 3 -> {
-                    tab.n(R.layout.item_tab)
-                    tab.e()?.findViewById<ImageView>(R.id.ivTabIcon)?.setImageResource(R.drawable.history_tab_selector)
-                    tab.e()?.findViewById<TextView>(R.id.tvTab)?.setText(activity.getString(R.string.history))
+                    tab.setCustomView(R.layout.item_tab)
+                    tab.customView?.findViewById<ImageView>(R.id.ivTabIcon)?.setImageResource(R.drawable.history_tab_selector)
+                    tab.customView?.findViewById<TextView>(R.id.tvTab)?.setText(activity.getString(R.string.history))
                 }
                 4 -> {
-                    tab.n(R.layout.item_tab)
-                    tab.e()?.findViewById<ImageView>(R.id.ivTabIcon)?.setImageResource(R.drawable.favorite_tab_selector)
-                    tab.e()?.findViewById<TextView>(R.id.tvTab)?.setText(activity.getString(R.string.favorite))
+                    tab.setCustomView(R.layout.item_tab)
+                    tab.customView?.findViewById<ImageView>(R.id.ivTabIcon)?.setImageResource(R.drawable.favorite_tab_selector)
+                    tab.customView?.findViewById<TextView>(R.id.tvTab)?.setText(activity.getString(R.string.favorite))
                 }
             }
         }
@@ -194,10 +198,10 @@ class MainActivity :
 
     private fun onUpgradeClicked(activity: MainActivity, view: View) {
         activity.startActivity(Intent(activity, SubscriptionActivity::class.java))
-        activity.findViewById<DrawerLayout>(R.id.drawer_layout).d(GravityCompat.START)
+        activity.findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
     }
 
-        val viewModel: MainViewModel by viewModel()
+        val viewModel: MainActivityViewModel by viewModel()
         lateinit var binding: ActivityMainBinding
         lateinit var mainContentBinding: ContentMainBinding
         /**
@@ -205,40 +209,40 @@ class MainActivity :
          */
         var isPro = false
         var currentFragNumber: Int = 0
-        var backupInterstitialAd: e.e.b.b.a.b0.a? = null
+        var backupInterstitialAd: InterstitialAd? = null
         /**
          * This stays null until getFragments first runs.
          */
         private var fragments: ArrayList<Fragment>? = null
-        private var nativeAd: e.e.b.b.a.d0.a? = null
+        private var nativeAd: NativeAd? = null
 
         /**
          * Pro is set from this listener only when the check on the "limited1year" id passes. The
          * other callbacks are empty, so purchase results and errors change nothing here, and
          * nothing in this listener clears pro.
          */
-        private val billingListener = object : i_2.o_2 {
-            override fun b() {
-                billingProcessor?.e0(object : i_2.p_2 {
-                    override fun b() {
-                        if (billingProcessor?.V("limited1year") == true) {
-                            viewModel.setPro(true)
-                            viewModel.refreshProStatus()
+        private val billingListener = object : BillingProcessor.IBillingHandler {
+            override fun onBillingInitialized() {
+                billingProcessor?.loadOwnedPurchasesFromGoogleAsync(object : BillingProcessor.IPurchasesResponseListener {
+                    override fun onPurchasesSuccess() {
+                        if (billingProcessor?.isSubscribed("limited1year") == true) {
+                            viewModel.setAutoAdsRemoved(true)
+                            viewModel.setAutoAdsRemoved(true)
                         }
                     }
 
-                    override fun a() {
+                    override fun onPurchasesError() {
                     }
                 })
             }
 
-            override fun a() {
+            override fun onPurchaseHistoryRestored() {
             }
 
-            override fun c(productId: String, details: PurchaseInfo?) {
+            override fun onProductPurchased(productId: String, details: PurchaseInfo?) {
             }
 
-            override fun d(errorCode: Int, error: Throwable?) {
+            override fun onBillingError(errorCode: Int, error: Throwable?) {
             }
         }
 
@@ -253,16 +257,16 @@ class MainActivity :
             mainContentBinding = ContentMainBinding.bind(binding.mainContent.root)
             setContentView(binding.root)
 
-            billingProcessor = i_2.g0(this, null, billingListener)
-            billingProcessor?.Q()
+            billingProcessor = BillingProcessor.newBillingProcessor(this, null, billingListener)
+            billingProcessor?.initialize()
 
             // Loading happens only when the remote details allow it. The failure callback clears
             // the ad and shows the exit-only dialog straight away.
-            viewModel.getRemoteAdDetails().f(this) { remoteAdDetails ->
+            viewModel.Exit_Interstitial().observe(this) { remoteAdDetails ->
                 if (remoteAdDetails.show) {
-                    InterstitialHelper.load(this, remoteAdDetails.adId, { interstitialAd ->
-                        this.interstitialAd = interstitialAd
-                    }, {
+                    getInterstitialAdObject("Exit_Interstitial", remoteAdDetails.adId, "", remoteAdDetails.priority, { interstitialAd ->
+                        this.interstitialAd = interstitialAd as InterstitialAd
+                    }, {}, {
                         interstitialAd = null
                         showRatingOrExitDialog(false)
                     })
@@ -271,16 +275,16 @@ class MainActivity :
 
             // Clearing the ad details and refreshing the UI happen only on a true value. A later
             // false value updates isPro but not the UI until onResume.
-            viewModel.getProStatus().f(this) { isPro ->
+            viewModel.isAutoAdsRemoved().observe(this) { isPro ->
                 this.isPro = isPro
                 if (this.isPro) {
-                    viewModel.setAdDetails(null)
+                    interstitialAd = null
                     MessagingService.u.a()
                     updateProUi()
                 }
             }
 
-            viewModel.getNotificationsEnabled().f(this) { adFree ->
+            viewModel.Show_Notification().observe(this) { adFree ->
                 if (adFree != null) {
                     // The notification call is skipped for pro users and for a null or false
                     // value.
@@ -293,7 +297,7 @@ class MainActivity :
             initExtras()
             setupDrawer()
 
-            p.a.a.d("MainActivity_onCreate").f("Main Activity open")
+            Timber.tag("MainActivity_onCreate").i("Main Activity open")
 
             setupTabs()
         }
@@ -308,7 +312,7 @@ class MainActivity :
             if (findViewById<ViewPager2>(R.id.mainViewPager).currentItem == 0) {
                 // fragments is filled in onCreate through setupTabs, so it is already set here.
                 val currentFragment = fragments!![0] as HomeFragment? ?: return
-                currentFragment.setScreenVisible(true)
+                currentFragment.mainActivityViewModel.isHomeScreenResumed.postValue(true)
             }
         }
 
@@ -323,19 +327,19 @@ class MainActivity :
          * release runs both here and in onDestroy, so it must be safe to call more than once.
          */
         override fun onUserLeaveHint() {
-            viewModel.release()
+            viewModel.shutDownTTS()
             super.onUserLeaveHint()
         }
 
         override fun onDestroy() {
-            viewModel.release()
-            billingProcessor?.j0()
+            viewModel.shutDownTTS()
+            billingProcessor?.release()
             super.onDestroy()
         }
 
-        override fun a(item: MenuItem): Boolean {
+        override fun onNavigationItemSelected(item: MenuItem): Boolean {
             item.itemId
-            findViewById<DrawerLayout>(R.id.drawer_layout).d(GravityCompat.START)
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
             return true
         }
 
@@ -346,30 +350,30 @@ class MainActivity :
          * dialog buttons.
          */
         override fun onBackPressed() {
-            if (findViewById<DrawerLayout>(R.id.drawer_layout).C(GravityCompat.START)) {
-                findViewById<DrawerLayout>(R.id.drawer_layout).d(GravityCompat.START)
+            if (findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START)) {
+                findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
                 return
             }
 
             if (findViewById<ViewPager2>(R.id.mainViewPager).currentItem == 0) {
-                val adapter = findViewById<ViewPager2>(R.id.mainViewPager).adapter as MainPagerAdapter?
-                val sourceFragment = adapter?.getFragments()?.get(0) as HomeFragment?
+                val adapter = findViewById<ViewPager2>(R.id.mainViewPager).adapter as FragmentPageAdapter?
+                val sourceFragment = adapter?.fragments?.get(0) as HomeFragment?
 
-                if (sourceFragment != null && sourceFragment.getRootLayout()
+                if (sourceFragment != null && sourceFragment.binding.root
                         ?.findViewById<RelativeLayout>(R.id.cvTranslationResult)?.visibility == View.VISIBLE
                 ) {
-                    sourceFragment.clearTranslation()
+                    sourceFragment.clearEverything()
 
-                    if (viewModel.shouldAskForRating()) {
+                    if (!viewModel.isUserSubmitRating()) {
                         maybeShowRatingPrompt()
                     }
                     return
                 }
 
-                val etLanguage = sourceFragment?.getRootLayout()?.findViewById<EditText>(R.id.etLanguage)?.text
+                val etLanguage = sourceFragment?.binding?.root?.findViewById<EditText>(R.id.etLanguage)?.text
 
                 if (sourceFragment != null && etLanguage != null && etLanguage.length > 0) {
-                    sourceFragment.clearTranslation()
+                    sourceFragment.clearEverything()
                     return
                 }
 
@@ -377,7 +381,7 @@ class MainActivity :
                 // or clear this field, which is the only thing that picks between the ad and the
                 // dialog.
                 if (interstitialAd == null) {
-                    if (viewModel.isRated()) {
+                    if (viewModel.isUserSubmitRating()) {
                         showRatingOrExitDialog(false)
                     } else {
                         showRatingOrExitDialog(true)
@@ -388,10 +392,10 @@ class MainActivity :
                     // before show() and runs on the main looper.
                     val dialogView = layoutInflater.inflate(R.layout.dialog_before_interstitial, null, false)
                     Handler(Looper.getMainLooper()).postDelayed({
-                        DialogHelper.get(this)?.dismiss()
-                        interstitialAd?.d(this)
+                        CustomDialog.getInstance(this).dismissDialog()
+                        interstitialAd?.show(this)
                     }, 1000L)
-                    DialogHelper.get(this)?.setView(dialogView, false)?.show()
+                    CustomDialog.getInstance(this).setContentView(dialogView, false)?.showDialog()
                 }
             } else {
                 findViewById<ViewPager2>(R.id.mainViewPager).setCurrentItem(0)
@@ -406,7 +410,7 @@ class MainActivity :
                 R.id.del -> {
                     val view = layoutInflater.inflate(R.layout.delete_conformation_view, null)
                     view.findViewById<View>(R.id.btnCancel).setOnClickListener {
-                        DialogHelper.get(this)?.dismiss()
+                        CustomDialog.getInstance(this).dismissDialog()
                     }
                     view.findViewById<View>(R.id.btnDelete).setOnClickListener {
                         try {
@@ -416,13 +420,13 @@ class MainActivity :
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        DialogHelper.get(this)?.dismiss()
+                        CustomDialog.getInstance(this).dismissDialog()
                     }
-                    DialogHelper.get(this)?.setView(view, true)?.show()
+                    CustomDialog.getInstance(this).setContentView(view, true)?.showDialog()
                 }
 
                 R.id.item_subscription -> {
-                    p.a.a.d("Main_Pro_btn_click").f("Main Activity setting button click")
+                    Timber.tag("Main_Pro_btn_click").i("Main Activity setting button click")
                     startActivity(
                         Intent(
                             applicationContext,
@@ -442,25 +446,25 @@ class MainActivity :
 
         fun setupDrawer() {
             setSupportActionBar(findViewById(R.id.toolbar))
-            supportActionBar?.s(true)
-            supportActionBar?.v(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setHomeButtonEnabled(true)
 
-            val toggle = d.b.k.a(
+            val toggle = ActionBarDrawerToggle(
                 this,
                 findViewById<DrawerLayout>(R.id.drawer_layout),
                 findViewById<Toolbar>(R.id.toolbar),
                 0,
                 0
             )
-            toggle.h(true)
-            toggle.i(true)
-            findViewById<DrawerLayout>(R.id.drawer_layout).a(toggle)
-            toggle.k()
+            toggle.setDrawerIndicatorEnabled(true)
+            toggle.setDrawerSlideAnimationEnabled(true)
+            findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(toggle)
+            toggle.syncState()
 
             // A null tint list keeps the icons in their own colors.
             findViewById<NavigationView>(R.id.nav_view).setItemIconTintList(null)
             val activity = this
-            findViewById<NavigationView>(R.id.nav_view).f(0).findViewById<Button>(R.id.btnUpgradeNow)
+            findViewById<NavigationView>(R.id.nav_view).getHeaderView(0).findViewById<Button>(R.id.btnUpgradeNow)
                 .setOnClickListener { view -> onUpgradeClicked(activity, view) }
 
             val clipboardMenu =
@@ -470,12 +474,12 @@ class MainActivity :
             clipboardMenu.actionView
                 .findViewById<SwitchCompat>(R.id.switchCompat)
                 .setOnCheckedChangeListener { _, isChecked ->
-                    viewModel.setClipboardTranslateEnabled(isChecked)
+                    viewModel.autoClipboardTranslation = isChecked
                 }
 
             clipboardMenu.actionView
                 .findViewById<SwitchCompat>(R.id.switchCompat)
-                .setChecked(viewModel.isClipboardTranslateEnabled())
+                .setChecked(viewModel.autoClipboardTranslation)
 
             val addMenu =
                 findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_document_scanner_ad)
@@ -497,22 +501,22 @@ class MainActivity :
             findViewById<NavigationView>(R.id.nav_view).setNavigationItemSelectedListener { item ->
                 when (item.itemId) {
                     R.id.nav_document_scanner_ad -> {
-                        browse("https://play.google.com/store/apps/details?id=document.scanner.scan.pdf.image.text")
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=document.scanner.scan.pdf.image.text")))
                     }
                     R.id.nav_email -> {
-                        FeedbackHelper.sendFeedback(this)
+                        sendFeedback()
                     }
                     R.id.nav_free_vpn_ad -> {
-                        browse("https://play.google.com/store/apps/details?id=all.currencyconverter.easyconverter")
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=all.currencyconverter.easyconverter")))
                     }
                     R.id.nav_privacy_policy -> {
-                        browse("https://privacy.example/policy.html")
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/policy.html")))
                     }
                     R.id.nav_pro_version -> {
-                        startActivity(intentFor<SubscriptionActivity>())
+                        startActivity(Intent(this, SubscriptionActivity::class.java))
                     }
                     R.id.nav_share -> {
-                        share("https://play.google.com/store/apps/details?id=$packageName")
+                        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=$packageName"), null))
                     }
                 }
                 closeDrawer()
@@ -525,30 +529,30 @@ class MainActivity :
          * the first selection also reaches onTabClicked.
          */
         fun setupTabs() {
-            findViewById<TabLayout>(R.id.tabLayout).d(object : TabLayout.d_2 {
-                override fun a(tab: TabLayout.g_2) {
+            findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
                     try {
                         KeyboardUtils.hideKeyboard(this@MainActivity)
-                        currentFragNumber = tab.g()
+                        currentFragNumber = tab.position
                         onTabClicked()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                override fun b(tab: TabLayout.g_2) {
+                override fun onTabUnselected(tab: TabLayout.Tab) {
                     try {
                         KeyboardUtils.hideKeyboard(this@MainActivity)
                         // actionMode lives in the companion, so any instance's tab change ends the
                         // shared mode.
-                        actionMode?.c()
+                        actionMode?.finish()
                         // Collapse the title of the tab that loses focus
-                        val lp = tab.e()?.findViewById<TextView>(R.id.tvTab)?.layoutParams
+                        val lp = tab.customView?.findViewById<TextView>(R.id.tvTab)?.layoutParams
                         if (lp != null) {
                             lp.height = 0
                         }
-                        tab.e()?.findViewById<TextView>(R.id.tvTab)?.layoutParams = lp
-                        currentFragNumber = tab.g()
+                        tab.customView?.findViewById<TextView>(R.id.tvTab)?.layoutParams = lp
+                        currentFragNumber = tab.position
                         onTabClicked()
                         refreshCurrentFragment()
                     } catch (e: Exception) {
@@ -556,15 +560,15 @@ class MainActivity :
                     }
                 }
 
-                override fun c(tab: TabLayout.g_2) {
+                override fun onTabReselected(tab: TabLayout.Tab) {
                     if (backupInterstitialAd != null) {
-                        backupInterstitialAd?.d(this@MainActivity)
+                        backupInterstitialAd?.show(this@MainActivity)
                     }
                     expandTabTitle(tab)
                 }
             })
 
-            findViewById<ViewPager2>(R.id.mainViewPager).adapter = MainPagerAdapter(
+            findViewById<ViewPager2>(R.id.mainViewPager).adapter = FragmentPageAdapter(
                 this,
                 getFragments()
             )
@@ -573,7 +577,7 @@ class MainActivity :
             findViewById<ViewPager2>(R.id.mainViewPager).offscreenPageLimit = 4
             findViewById<ViewPager2>(R.id.mainViewPager).setPageTransformer(TabPageTransformer())
 
-            e.e.b.c.p0.c_2(
+            TabLayoutMediator(
                 findViewById<TabLayout>(R.id.tabLayout),
                 findViewById<ViewPager2>(R.id.mainViewPager)
             ) { tab, position ->
@@ -582,21 +586,21 @@ class MainActivity :
                     tab,
                     position
                 )
-            }.a()
+            }.attach()
 
             // The first tab is selected explicitly so the menu and title state start from home.
-            findViewById<TabLayout>(R.id.tabLayout)?.x(0)?.l()
+            findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(0)?.select()
         }
 
-        private fun expandTabTitle(tab: TabLayout.g_2) {
+        private fun expandTabTitle(tab: TabLayout.Tab) {
             KeyboardUtils.hideKeyboard(this)
-            actionMode?.c()
+            actionMode?.finish()
             // This undoes the zero-height collapse applied when the tab changes.
-            val lp = tab.e()?.findViewById<TextView>(R.id.tvTab)?.layoutParams
+            val lp = tab.customView?.findViewById<TextView>(R.id.tvTab)?.layoutParams
             if (lp != null) {
                 lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
-            tab.e()?.findViewById<TextView>(R.id.tvTab)?.layoutParams = lp
+            tab.customView?.findViewById<TextView>(R.id.tvTab)?.layoutParams = lp
         }
 
         /**
@@ -605,14 +609,14 @@ class MainActivity :
         fun refreshCurrentFragment() {
             val currentFragment = fragments?.get(currentFragNumber) ?: return
 
-            if (currentFragment is ConversationFragment) {
-                currentFragment.refresh()
+            if (currentFragment is ConversationFrag) {
+                currentFragment.toggleVisibility(viewModel.getChatMessagesList_2())
             } else if (currentFragment is SavedChatFragment) {
-                currentFragment.refresh()
+                currentFragment.updateFragmentData()
             } else if (currentFragment is HistoryFragment) {
-                currentFragment.refresh()
-            } else if (currentFragment is FavoriteFragment) {
-                currentFragment.refresh()
+                currentFragment.updateFragmentData()
+            } else if (currentFragment is FavouriteFragment) {
+                currentFragment.updateFragmentData()
             }
         }
 
@@ -623,18 +627,18 @@ class MainActivity :
             val currentFragment = fragments?.get(currentFragNumber)
 
             if (currentFragment != null && currentFragment !is HomeFragment) {
-                if (currentFragment is ConversationFragment) {
-                    p.a.a.d("Conv_delete_all_click").f("Conversation delete button click")
-                    currentFragment.deleteAll()
+                if (currentFragment is ConversationFrag) {
+                    Timber.tag("Conv_delete_all_click").i("Conversation delete button click")
+                    currentFragment.clearChat()
                 } else if (currentFragment is SavedChatFragment) {
-                    p.a.a.d("Saved_chat_delete_all").f("Saved chat delete all button click")
-                    currentFragment.deleteAll()
+                    Timber.tag("Saved_chat_delete_all").i("Saved chat delete all button click")
+                    currentFragment.clearHistory()
                 } else if (currentFragment is HistoryFragment) {
-                    p.a.a.d("History_delete_all").f("History delete all button click")
-                    currentFragment.deleteAll()
-                } else if (currentFragment is FavoriteFragment) {
-                    p.a.a.d("Favorite_delete_all").f("Favorite delete all button click")
-                    currentFragment.deleteAll()
+                    Timber.tag("History_delete_all").i("History delete all button click")
+                    currentFragment.clearHistory()
+                } else if (currentFragment is FavouriteFragment) {
+                    Timber.tag("Favorite_delete_all").i("Favorite delete all button click")
+                    currentFragment.clearHistory()
                 }
             }
         }
@@ -643,8 +647,8 @@ class MainActivity :
          * The pager gets the activity's launch intent, but only position 0 uses it.
          */
         fun selectTab(position: Int) {
-            val tab = findViewById<TabLayout>(R.id.tabLayout)?.x(position) ?: return
-            tab.l()
+            val tab = findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(position) ?: return
+            tab.select()
             val intent = getIntent()
             postFragmentIntent(position, intent)
         }
@@ -653,14 +657,14 @@ class MainActivity :
          * Unlike selectTab, this passes on the given intent rather than the launch intent.
          */
         fun selectHomeTab(intent: Intent) {
-            val tab = findViewById<TabLayout>(R.id.tabLayout)?.x(0) ?: return
-            tab.l()
+            val tab = findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(0) ?: return
+            tab.select()
             postFragmentIntent(0, intent)
         }
 
         fun closeDrawer() {
-            if (findViewById<DrawerLayout>(R.id.drawer_layout).C(GravityCompat.START)) {
-                findViewById<DrawerLayout>(R.id.drawer_layout).d(GravityCompat.START)
+            if (findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START)) {
+                findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
             }
         }
 
@@ -674,10 +678,10 @@ class MainActivity :
                 if (fragments == null) {
                     fragments = ArrayList()
                     fragments!!.add(0, HomeFragment())
-                    fragments!!.add(1, ConversationFragment())
+                    fragments!!.add(1, ConversationFrag())
                     fragments!!.add(2, SavedChatFragment())
                     fragments!!.add(3, HistoryFragment())
-                    fragments!!.add(4, FavoriteFragment())
+                    fragments!!.add(4, FavouriteFragment())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -695,12 +699,12 @@ class MainActivity :
 
             if (currentFragment != null) {
                 if (currentFragment is HomeFragment) {
-                    p.a.a.d("Home_Tab_clik").f("Main Activity home tab click")
+                    Timber.tag("Home_Tab_clik").i("Main Activity home tab click")
                     hideMenuItem(R.id.del)
                     hideMenuItem(R.id.save)
-                } else if (currentFragment is ConversationFragment) {
-                    p.a.a.d("Conversation_Tab_clik").f("Main Activity conversation tab click")
-                    if (viewModel.getChatMessages() != null && viewModel.getChatMessages()!!.size > 0) {
+                } else if (currentFragment is ConversationFrag) {
+                    Timber.tag("Conversation_Tab_clik").i("Main Activity conversation tab click")
+                    if (viewModel.getChatMessagesList_2() != null && viewModel.getChatMessagesList_2()!!.size > 0) {
                         showMenuItem(R.id.save)
                         hideMenuItem(R.id.del)
                     } else {
@@ -708,14 +712,14 @@ class MainActivity :
                         hideMenuItem(R.id.save)
                     }
                 } else if (currentFragment is SavedChatFragment) {
-                    p.a.a.d("Chat_history_Tab_clik").f("Main Activity chat history tab click")
-                    currentFragment.updateMenu()
+                    Timber.tag("Chat_history_Tab_clik").i("Main Activity chat history tab click")
+                    currentFragment.updateFragmentData()
                 } else if (currentFragment is HistoryFragment) {
-                    p.a.a.d("Saved_chat_Tab_clik").f("Main Activity saved chat tab click")
-                    currentFragment.updateMenu()
-                } else if (currentFragment is FavoriteFragment) {
-                    p.a.a.d("favorite_tab_click").f("Main Activity favorite tab click")
-                    currentFragment.updateMenu()
+                    Timber.tag("Saved_chat_Tab_clik").i("Main Activity saved chat tab click")
+                    currentFragment.updateFragmentData()
+                } else if (currentFragment is FavouriteFragment) {
+                    Timber.tag("favorite_tab_click").i("Main Activity favorite tab click")
+                    currentFragment.updateFragmentData()
                 }
             }
         }
@@ -731,7 +735,7 @@ class MainActivity :
 
                 if (position == 0) {
                     val fragment = fragments!![0] as HomeFragment? ?: return@post
-                    fragment.handleIntent(data)
+                    fragment.updateUiWithHistoryItem2(data)
                 }
             }
         }
@@ -740,14 +744,14 @@ class MainActivity :
          * A null ad is ignored. The icon and call-to-action are hidden when missing, and their
          * views are assigned before setNativeAd so the ad view holds them when the ad is bound.
          */
-        fun populateNativeAd(nativeAd: e.e.b.b.a.d0.a?) {
+        fun populateNativeAd(nativeAd: NativeAd?) {
             if (nativeAd != null) {
                 val navigationView = findViewById<DrawerLayout>(R.id.drawer_layout)
                     .findViewById<NavigationView>(R.id.nav_view)
                 val adView = navigationView.findViewById<NativeAdView>(R.id.nativeAdview)
 
                 adView?.let {
-                    it.findViewById<TextView>(R.id.tvAdTitle).text = nativeAd.c()
+                    it.findViewById<TextView>(R.id.tvAdTitle).text = nativeAd.headline
 
                     it.mediaView = it.findViewById<MediaView>(R.id.ad_media)
                     // Images added to the media view are fitted inside it without cropping.
@@ -762,24 +766,24 @@ class MainActivity :
                         }
                     })
 
-                    if (nativeAd.d() == null) {
+                    if (nativeAd.icon == null) {
                         it.findViewById<CircleImageView>(R.id.ivAdIcon).visibility = View.GONE
                     } else {
                         it.findViewById<CircleImageView>(R.id.ivAdIcon).visibility = View.VISIBLE
-                        it.findViewById<CircleImageView>(R.id.ivAdIcon).setImageDrawable(nativeAd.d()!!.a())
+                        it.findViewById<CircleImageView>(R.id.ivAdIcon).setImageDrawable(nativeAd.icon!!.drawable)
                     }
 
-                    if (nativeAd.a() == null) {
+                    if (nativeAd.body == null) {
                         navigationView.findViewById<TextView>(R.id.tvAdBody).visibility = View.GONE
                     } else {
-                        navigationView.findViewById<TextView>(R.id.tvAdBody).text = nativeAd.a()
+                        navigationView.findViewById<TextView>(R.id.tvAdBody).text = nativeAd.body
                     }
 
-                    if (nativeAd.b() == null) {
+                    if (nativeAd.callToAction == null) {
                         it.findViewById<Button>(R.id.btnAdCallToAction).visibility = View.GONE
                     } else {
                         it.findViewById<Button>(R.id.btnAdCallToAction).visibility = View.VISIBLE
-                        it.findViewById<Button>(R.id.btnAdCallToAction).text = nativeAd.b()
+                        it.findViewById<Button>(R.id.btnAdCallToAction).text = nativeAd.callToAction
                         it.callToActionView = it.findViewById<Button>(R.id.btnAdCallToAction)
                     }
 
@@ -795,14 +799,14 @@ class MainActivity :
          */
         fun updateProUi() {
             if (isPro) {
-                findViewById<NavigationView>(R.id.nav_view).f(0)
+                findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
                     .findViewById<ConstraintLayout>(R.id.rlDescIcons)
                     .visibility = View.GONE
-                findViewById<NavigationView>(R.id.nav_view).f(0)
+                findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
                     .findViewById<TextView>(R.id.tvDescription).visibility = View.GONE
-                findViewById<NavigationView>(R.id.nav_view).f(0)
+                findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
                     .findViewById<Button>(R.id.btnUpgradeNow).visibility = View.GONE
-                findViewById<NavigationView>(R.id.nav_view).f(0)
+                findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
                     .findViewById<NativeAdView>(R.id.nativeAdview).visibility = View.GONE
 
                 findViewById<NavigationView>(R.id.nav_view)
@@ -815,12 +819,12 @@ class MainActivity :
                 findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.item_subscription)?.isVisible =
                     false
             } else {
-                findViewById<NavigationView>(R.id.nav_view).f(0)
+                findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
                     .findViewById<ConstraintLayout>(R.id.rlDescIcons)
                     .visibility = View.VISIBLE
-                findViewById<NavigationView>(R.id.nav_view).f(0)
+                findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
                     .findViewById<TextView>(R.id.tvDescription).visibility = View.VISIBLE
-                findViewById<NavigationView>(R.id.nav_view).f(0)
+                findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
                     .findViewById<Button>(R.id.btnUpgradeNow).visibility = View.VISIBLE
 
                 nativeAd?.let(this::populateNativeAd)
@@ -844,24 +848,24 @@ class MainActivity :
         }
 
         fun showActionBar() {
-            supportActionBar?.y()
+            supportActionBar?.show()
         }
 
         fun hideActionBar() {
-            supportActionBar?.k()
+            supportActionBar?.hide()
         }
 
         /**
          * Unlike the exit dialog, this banner hides Exit and never finishes the activity.
          */
         fun maybeShowRatingPrompt() {
-            if (!viewModel.isRated()) {
+            if (!viewModel.isUserSubmitRating()) {
                 val now = Calendar.getInstance().timeInMillis
                 // Show the prompt at most once per day (86400000 ms)
-                if ((now - viewModel.getLastRatingTime()) / 86400000 >= 1L) {
+                if ((now - viewModel.lastRatingDialogShownTimeOnTranslate) / 86400000 >= 1L) {
                     // The time is saved before the dialog shows, so closing it without rating
                     // still counts toward the daily limit.
-                    viewModel.setLastRatingTime(now)
+                    viewModel.lastRatingDialogShownTimeOnTranslate = now
                     val view = layoutInflater.inflate(R.layout.dlg_rating_banner, null)
                     val activity = this@MainActivity
                     view.findViewById<SimpleRatingBar>(R.id.ratingBar)
@@ -872,7 +876,7 @@ class MainActivity :
                     view.findViewById<AppCompatButton>(R.id.btnCancel).setOnClickListener {
                         onBannerCancelClicked(activity, it)
                     }
-                    DialogHelper.get(this)?.setView(view, true)?.show()
+                    CustomDialog.getInstance(this).setContentView(view, true)?.showDialog()
                 }
             }
         }
@@ -910,20 +914,20 @@ class MainActivity :
             view.findViewById<AppCompatButton>(R.id.btnCancel).setOnClickListener {
                 onRatingCancelClicked(activity, it)
             }
-            DialogHelper.get(activity)
-                ?.setView(view, false)
-                ?.show()
+            CustomDialog.getInstance(activity)
+                .setContentView(view, false)
+                ?.showDialog()
         }
 
     /**
      * Save acts only on the Conversation tab, the only tab where onTabClicked shows it.
      */
     fun onSaveConversationClicked() {
-        p.a.a.d("Conv_save_btn_click").f("Save conversation  button click")
+        Timber.tag("Conv_save_btn_click").i("Save conversation  button click")
         val tab = fragments!![currentFragNumber]
 
-        if (tab is ConversationFragment) {
-            tab.saveConversation()
+        if (tab is ConversationFrag) {
+            tab.saveChat()
         }
     }
 

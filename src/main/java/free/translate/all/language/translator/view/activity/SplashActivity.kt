@@ -15,13 +15,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 import free.translate.all.language.translator.R
 import free.translate.all.language.translator.ads.AdManager
-import free.translate.all.language.translator.viewmodel.SplashViewModel
+import free.translate.all.language.translator.viewModels.SplashViewModel
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import org.jetbrains.anko.intentFor
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -46,12 +46,12 @@ class SplashActivity : AppCompatActivity() {
         if (isPaused) return
 
         if (!shouldSkipAd) {
-            if (!viewModel.isSubscribed() && isAdAllowed) {
-                viewModel.setSubscriptionPrompted(true)
+            if (!viewModel.isAutoAdsRemoved() && isAdAllowed) {
+                viewModel.setShowSubscriptionAtOneTime(true)
                 // SubscriptionActivity is started on top of MainActivity, so leaving it returns to
                 // MainActivity.
-                startActivities(arrayOf(intentFor<MainActivity>(),
-                        intentFor<SubscriptionActivity>()))
+                startActivities(arrayOf(Intent(this, MainActivity::class.java),
+                        Intent(this, SubscriptionActivity::class.java)))
                 finish()
             } else {
                 // When an ad is stored, it is shown and MainActivity is opened from its dismiss
@@ -60,7 +60,7 @@ class SplashActivity : AppCompatActivity() {
                     it.show(this)                    //showing ad
                     }
                 if (showInterstitialAd == null) {
-                    intentFor<MainActivity>().apply {
+                    Intent(this, MainActivity::class.java).apply {
                         // These flags clear the task, so back never returns to the splash.
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -70,7 +70,7 @@ class SplashActivity : AppCompatActivity() {
                 }
             }
         } else {
-            intentFor<MainActivity>().apply {
+            Intent(this, MainActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -91,9 +91,9 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_disclammer)
-        p.a.a.d("Disclaimer_onCreate").f("Disclaimer activity onCreate method")
+        Timber.tag("Disclaimer_onCreate").i("Disclaimer activity onCreate method")
 
-        if (viewModel.shouldSkipAd()) {
+        if (viewModel.isAutoAdsRemoved()) {
             shouldSkipAd = true
             waitForAWhile(2000L)
         } else {
@@ -117,10 +117,10 @@ class SplashActivity : AppCompatActivity() {
                                             // second time.
                                             AdManager.interstitial = null
                                             AdManager.isSplashClosed = true
-                                            p.a.a.d("Splash_Interstial_Close").f("Splash interstitial ad closed")
+                                            Timber.tag("Splash_Interstial_Close").i("Splash interstitial ad closed")
 
                                             //calling mainActivity
-                                            intentFor<MainActivity>().apply {
+                                            Intent(this@SplashActivity, MainActivity::class.java).apply {
                                                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -139,7 +139,7 @@ class SplashActivity : AppCompatActivity() {
             if (!shouldSkipAd) {
                 // isAdAllowed stays false until this LiveData emits, so the subscription branch is
                 // never taken before then.
-                viewModel.adAllowed().observe(this) {
+                viewModel.Show_Subscription_At_Start().observe(this) {
                     isAdAllowed = it
                 }
             }

@@ -76,7 +76,7 @@ class TranslationHistoryAdapter(
                     binding,
                     admobId,
                     facebook,
-                    onAdLoad = { position, ad ->
+                    callback = { position, ad ->
                         // All native ad slots share one cached ad under key 0
                        adsMap[0] = ad
                     },
