@@ -227,7 +227,6 @@ class MainActivity :
                     override fun onPurchasesSuccess() {
                         if (billingProcessor?.isSubscribed("limited1year") == true) {
                             viewModel.setAutoAdsRemoved(true)
-                            viewModel.setAutoAdsRemoved(true)
                         }
                     }
 

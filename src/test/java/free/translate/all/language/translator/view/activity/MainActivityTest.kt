@@ -1,0 +1,167 @@
+package free.translate.all.language.translator.view.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+
+import androidx.appcompat.widget.SwitchCompat
+import androidx.viewpager2.widget.ViewPager2
+
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
+
+import free.translate.all.language.translator.R
+import free.translate.all.language.translator.util.CustomDialog
+import free.translate.all.language.translator.view.Fragments.ConversationFrag
+import free.translate.all.language.translator.view.Fragments.FavouriteFragment
+import free.translate.all.language.translator.view.Fragments.HistoryFragment
+import free.translate.all.language.translator.view.Fragments.HomeFragment
+import free.translate.all.language.translator.view.Fragments.SavedChatFragment
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun startMain(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun drawerItem(activity: MainActivity, id: Int) {
+        activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(id, 0)
+        idle()
+    }
+
+    @Test
+    fun launcherReachesMainActivityWithFiveTabs() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(9))
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idle()
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(5, tabs.tabCount)
+        val titles = (0 until 5).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTab).text.toString() }
+        assertEquals(listOf("Home", "Conversation", "Saved chats", "History", "Favourites"), titles)
+        val fragments = main.getFragments()!!
+        assertTrue(fragments[0] is HomeFragment)
+        assertTrue(fragments[1] is ConversationFrag)
+        assertTrue(fragments[2] is SavedChatFragment)
+        assertTrue(fragments[3] is HistoryFragment)
+        assertTrue(fragments[4] is FavouriteFragment)
+        assertNotNull(fragments[0].view)
+    }
+
+    @Test
+    fun tabSwitchingMovesThePager() {
+        val main = startMain()
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
+        idle()
+        assertEquals(3, main.findViewById<ViewPager2>(R.id.mainViewPager).currentItem)
+        assertEquals(3, main.currentFragNumber)
+    }
+
+    @Test
+    fun backOnHomeBeforeRatingShowsRatingDialog() {
+        val main = startMain()
+        main.onBackPressed()
+        idle()
+        val dialog = CustomDialog.dialog!!
+        assertTrue(dialog.isShowing)
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.ratingBar).visibility)
+    }
+
+    @Test
+    fun backOnHomeAfterRatingShowsExitQuestion() {
+        val main = startMain()
+        main.viewModel.setUserSubmitRating()
+        main.onBackPressed()
+        idle()
+        val dialog = CustomDialog.dialog!!
+        assertTrue(dialog.isShowing)
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.ratingBar).visibility)
+        assertEquals(main.getString(R.string.do_you_want_to_exit),
+            dialog.findViewById<TextView>(R.id.tvEDDescription).text.toString())
+    }
+
+    @Test
+    fun backOnAnotherTabReturnsHome() {
+        val main = startMain()
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        idle()
+        main.onBackPressed()
+        idle()
+        assertEquals(0, main.findViewById<ViewPager2>(R.id.mainViewPager).currentItem)
+    }
+
+    @Test
+    fun drawerShareSendsTheAppLink() {
+        val main = startMain()
+        drawerItem(main, R.id.nav_share)
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(main.packageName))
+    }
+
+    @Test
+    fun drawerPrivacyOpensThePolicyPage() {
+        val main = startMain()
+        drawerItem(main, R.id.nav_privacy_policy)
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://privacy.example/policy.html", intent.dataString)
+    }
+
+    @Test
+    fun drawerEmailSendsFeedback() {
+        val main = startMain()
+        drawerItem(main, R.id.nav_email)
+        val chooser = shadowOf(main).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("support@mail.example", send.getStringArrayExtra(Intent.EXTRA_EMAIL)!![0])
+    }
+
+    @Test
+    fun drawerUpgradeOpensSubscription() {
+        val main = startMain()
+        drawerItem(main, R.id.nav_pro_version)
+        assertEquals(SubscriptionActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun drawerClipboardSwitchStoresTheSetting() {
+        val main = startMain()
+        val switch = main.findViewById<NavigationView>(R.id.nav_view).menu
+            .findItem(R.id.nav_clipboard_translate).actionView!!.findViewById<SwitchCompat>(R.id.switchCompat)
+        val before = main.viewModel.autoClipboardTranslation
+        switch.isChecked = !before
+        assertEquals(!before, main.viewModel.autoClipboardTranslation)
+        switch.isChecked = before
+        assertFalse(main.viewModel.autoClipboardTranslation != before)
+    }
+}
