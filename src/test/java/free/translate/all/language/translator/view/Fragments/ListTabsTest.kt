@@ -111,7 +111,7 @@ class ListTabsTest {
 
     private fun deleteSelected() {
         val mode = MainActivity.actionMode!!
-        mode.menu.performIdentifierAction(R.id.item_delete, 0)
+        mode.menu.performIdentifierAction(mode.menu.getItem(0).itemId, 0)
         idle()
     }
 
