@@ -307,7 +307,7 @@ class SavedChatFragment : Fragment(), ItemClickListener {
      */
     fun showNoRecordFound() {
         binding.noRecordContainer?.visibility = View.VISIBLE
-        hide(binding.adSavedChats)
+        binding.adSavedChats.hide()
     }
 
     /**
@@ -524,11 +524,11 @@ class SavedChatFragment : Fragment(), ItemClickListener {
      */
     private fun loadOrShowSavedChatsNativeAd() {
         if (context?.isPremium() == true || context?.isOnline() == false || isAutoAdsRemoved == true) {
-            hide(binding.adSavedChats)
+            binding.adSavedChats.hide()
             Log.i(TAG, "loadOrShowFavNativeAd: Either User is premium or no internet")
             return
         }
-        show(binding.adSavedChats)
+        binding.adSavedChats.show()
         if (AdsManagerX.isNativeAdLoaded(AdConfigManager.SAVED_CHATS_NATIVE_AD)) {
             AdsManagerX.showNativeAd(AdConfigManager.SAVED_CHATS_NATIVE_AD, binding.adSavedChats)
         } else {
@@ -537,8 +537,8 @@ class SavedChatFragment : Fragment(), ItemClickListener {
                 position = AdConfigManager.SAVED_CHATS_NATIVE_AD,
                 nativeAdContainer = binding.adSavedChats,
                 onAdLoaded = { },
-                onAdFailedToLoad = { hide(binding.adSavedChats) },
-                showShimmerEffect = { hide(binding.adSavedChats) })
+                onAdFailedToLoad = { binding.adSavedChats.hide() },
+                showShimmerEffect = { binding.adSavedChats.hide() })
         }
     }
 
@@ -681,7 +681,7 @@ class SavedChatFragment : Fragment(), ItemClickListener {
         // Re-checked on every resume, so a premium state gained while the fragment was paused
         // hides the container when it returns.
         if (context?.isPremium() == true) {
-            hide(binding.adSavedChats)
+            binding.adSavedChats.hide()
         }
     }
 }
