@@ -63,7 +63,7 @@ import free.translate.all.language.translator.model.RemoteAdDetails
 import free.translate.all.language.translator.model.apiModels.PostReq.ReqParamsForApi
 import free.translate.all.language.translator.model.apiModels.Translation
 import free.translate.all.language.translator.util.getNativeAdObject
-import free.translate.all.language.translator.util.AminUtils
+import free.translate.all.language.translator.util.AnimationUtil
 import free.translate.all.language.translator.util.setComingFromAd
 import free.translate.all.language.translator.util.DialogueUtil
 import free.translate.all.language.translator.util.DialogueUtil2
@@ -410,7 +410,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
             }
             // Plays the zoom-in animation each time the empty state is entered, including the
             // first call from initViews.
-            AminUtils.zoomIn(context, binding.emptyholder, null)
+            AnimationUtil.startZoomIn(context, binding.emptyholder, null)
         } else {
             binding.btnClearAllChat?.visibility = View.VISIBLE
             if (activity != null) (activity as MainActivity?)!!.visibleMenuIcon(R.id.save)

@@ -69,7 +69,7 @@ import free.translate.all.language.translator.databinding.HomeFragmentNewBinding
 import free.translate.all.language.translator.model.RemoteAdDetails
 import free.translate.all.language.translator.model.apiModels.PostReq.ReqParamsForApi
 import free.translate.all.language.translator.model.apiModels.Translation
-import free.translate.all.language.translator.util.AminUtils
+import free.translate.all.language.translator.util.AnimationUtil
 import free.translate.all.language.translator.util.AppOpenManager
 import free.translate.all.language.translator.util.CustomDialog
 import free.translate.all.language.translator.util.DialogueUtil
@@ -91,7 +91,7 @@ import free.translate.all.language.translator.util.toast
 import free.translate.all.language.translator.util.yendexAds.YandexInterstitialAdManager
 import free.translate.all.language.translator.util.yendexAds.YandexNativeAdManager
 import free.translate.all.language.translator.util.yendexAds.YandexRewardedAdManager
-import free.translate.all.language.translator.util.zzbc
+import free.translate.all.language.translator.util.afterMeasured
 import free.translate.all.language.translator.view.activity.CameraTranslationActivity
 import free.translate.all.language.translator.view.activity.FullscreenActivity
 import free.translate.all.language.translator.view.activity.LanguagesActivity
@@ -362,7 +362,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     }
                 }
             }
-            zzbc.a(binding.scrollViewTop) {
+            binding.scrollViewTop.afterMeasured {
                 Log.i(TAG, "onResume: $canStartClipTranslation")
                 // With the auto-clipboard setting on, non-empty clipboard text is cleared from the
                 // clipboard, placed in the input and translated immediately, and
@@ -981,7 +981,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     showToast(getString(R.string.sorry_you_can_not_swipe))
                     return@setOnClickListener
                 } else {
-                    AminUtils.halfRotate(activity, binding.switchLanImg) {}
+                    AnimationUtil.startRotationAnimation(activity, binding.switchLanImg) {}
                     val tempLan = sourceLanCode
                     sourceLanCode = destLanCode
                     destLanCode = tempLan
@@ -1755,7 +1755,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 binding.etLanguage?.setText(result[0])
                 Log.e("crossIconVisibilityTest", "REQ_CODE_SPEECH_INPUT")
                 binding.closeIv?.visibility = View.VISIBLE
-                AminUtils.zoomIn(activity, binding.etLanguage, null)
+                AnimationUtil.startZoomIn(activity, binding.etLanguage, null)
             }
         } else if (requestCode == 1001) {
             // Request code 1001 is not one of this fragment's constants; its data goes through the
@@ -1764,7 +1764,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 Log.e("crossIconVisibilityTest", "startOcrReqCode")
                 binding.closeIv?.visibility = View.VISIBLE
                 processOcrResults(data)
-                AminUtils.zoomIn(activity, binding.etLanguage, null)
+                AnimationUtil.startZoomIn(activity, binding.etLanguage, null)
             }, 50)
         } else if (requestCode == REQ_CAMERA_TRANSLATION) {
             // Camera results without extras are ignored; otherwise the text is filled in 50 ms
@@ -1774,7 +1774,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     Log.e("crossIconVisibilityTest", "REQ_CAMERA_TRANSLATION")
                     binding.closeIv?.visibility = View.VISIBLE
                     processOcrResults(data)
-                    AminUtils.zoomIn(activity, binding.etLanguage, null)
+                    AnimationUtil.startZoomIn(activity, binding.etLanguage, null)
                 }, 50)
             }
         }
@@ -1805,14 +1805,14 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 when (val obj = intent.getParcelableExtra<Parcelable>("translation") as Any) {
                     is FavoriteTable -> {
                         binding.etLanguage?.setText(obj.inputStr)
-                        AminUtils.zoomIn(activity, binding.etLanguage, null)
+                        AnimationUtil.startZoomIn(activity, binding.etLanguage, null)
                         binding.result?.text = obj.outputStr
                         sourceLanCode = obj.sourceLanCode
                         destLanCode = obj.destLanCode
                     }
                     is TranslationTable -> {
                         binding.etLanguage?.setText(obj.inputStr)
-                        AminUtils.zoomIn(activity, binding.etLanguage, null)
+                        AnimationUtil.startZoomIn(activity, binding.etLanguage, null)
                         binding.result?.text = obj.outputStr
                         sourceLanCode = obj.sourceLanCode
                         destLanCode = obj.destLanCode
@@ -1823,7 +1823,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 binding.tvLanguageTo.text = mainActivityViewModel.getLanguageNameByCode(destLanCode)
             }
             showTranslationResult()
-            AminUtils.zoomIn(activity, binding.result, null)
+            AnimationUtil.startZoomIn(activity, binding.result, null)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import free.translate.all.language.translator.R;
 
-import free.translate.all.language.translator.util.ClipboardUtil;
-import free.translate.all.language.translator.ui.MessageUtil;
+import free.translate.all.language.translator.broadcastReceivers.MyClipboardManager;
+import free.translate.all.language.translator.util.SnackbarUtils;
 
 public class FullscreenActivity extends AppCompatActivity {
 
@@ -29,11 +29,11 @@ public class FullscreenActivity extends AppCompatActivity {
         // Checks the displayed text rather than translatedText, so a missing or empty extra
         // reports "No text copied".
         if (!TextUtils.isEmpty(fullscreenContent.getText())) {
-            ClipboardUtil.INSTANCE.copyText(getApplicationContext(), fullscreenContent.getText().toString());
-            MessageUtil.INSTANCE.show(this.fullscreenContent, "Text copied");
+            MyClipboardManager.INSTANCE.setClipboard(getApplicationContext(), fullscreenContent.getText().toString());
+            SnackbarUtils.showSnackbar(this.fullscreenContent, "Text copied");
             return;
         }
-        MessageUtil.INSTANCE.show(this.fullscreenContent, "No text copied");
+        SnackbarUtils.showSnackbar(this.fullscreenContent, "No text copied");
     }
 
     public void back(View view) {
@@ -43,7 +43,7 @@ public class FullscreenActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Called before the superclass handles back.
-        O();
+        supportFinishAfterTransition();
         super.onBackPressed();
     }
 
