@@ -412,8 +412,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
      * Countdown started by the daily reward dialog. isTimerRunning prevents a second timer from
      * starting on repeated taps, and onStop and every dialog exit cancel it.
      */
-    private var timer: CountDownTimer? = null
-    private var isTimerRunning = false
+    var timer: CountDownTimer? = null
+    var isTimerRunning = false
     /**
      * Built from the application context. Its canShowAd decides whether long texts hit the reward
      * dialog, and adWatched records a completed reward.

@@ -15,8 +15,8 @@ internal class HomeFragmentObserver (private val function: Function1<Any?, Unit>
     override fun equals(other: Any?): Boolean =
         if (other !is Observer<*> || other !is FunctionAdapter) false
         else functionDelegate == other.functionDelegate
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*>
+        = function
     override fun hashCode(): Int = functionDelegate.hashCode()
     override fun onChanged(p0: Any?) {
         function(p0)

@@ -35,7 +35,7 @@ class ConversationViewHolder(var view: View, var clickListener: ItemClickListene
             // Requires the hosting context to be a MainActivity; any exception, including a failed
             // cast, is printed and the tap does nothing else.
             try {
-                (itemView.context as MainActivity).mainActivityViewModel
+                (itemView.context as MainActivity).viewModel
                     .setLangAndSpeakOut(data.lanToSpeak, data.outputStr.toString() + "")
             } catch (e: Exception) {
                 e.printStackTrace()

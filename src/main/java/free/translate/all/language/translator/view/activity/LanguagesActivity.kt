@@ -14,12 +14,15 @@ import androidx.core.view.MenuItemCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import free.translate.all.language.translator.R
-import free.translate.all.language.translator.decoration.LanguagesItemDecoration
+import free.translate.all.language.translator.util.StickHeaderItemDecoration
 import free.translate.all.language.translator.model.Country
-import free.translate.all.language.translator.view.adapter.LanguagesAdapter
-import free.translate.all.language.translator.viewmodel.LanguagesViewModel
+import free.translate.all.language.translator.view.adapter.LanguagesListAdapter2
+import free.translate.all.language.translator.viewModels.LanguagesActivityViewModel
 
-import kotlinx.android.synthetic.main.activity_languages.*
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -28,12 +31,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * auto-detect is picked.
  */
 class LanguagesActivity : AppCompatActivity() {
-    var adapter: LanguagesAdapter? = null
+    var adapter: LanguagesListAdapter2? = null
     lateinit var selectedLanguageCode: String
     private var isSourceLanguageIntent = false
     var isOcrLanguageIntent = false
     var autoDetectSelected = false
-    val viewModel : LanguagesViewModel by viewModel()
+    val viewModel : LanguagesActivityViewModel by viewModel()
+    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    private val clAutoDetect by lazy { findViewById<ConstraintLayout>(R.id.clAutoDetect) }
+    private val ivSelection by lazy { findViewById<ImageView>(R.id.ivSelection) }
+    private val rvLanguages by lazy { findViewById<RecyclerView>(R.id.rvLanguages) }
     private var adId: String = ""
     override fun onBackPressed() {
         super.onBackPressed()
@@ -42,11 +49,11 @@ class LanguagesActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_languages)
         // adId stays empty when ads are disabled, and the adapter receives the empty value.
-        if (viewModel.getAdConfig().show){
-            adId=viewModel.getAdConfig().adId
+        if (viewModel.Language_List_Native()?.show == true){
+            adId=viewModel.Language_List_Native()!!.adId
         }
         // Keeps autoDetectSelected current, because every list rebuild below reads it.
-        viewModel.getAutoDetectState().f(this) { onAutoDetectChanged(it) }
+        onAutoDetectChanged(viewModel.isAutoDetectionSelected())
         toolbar.title = "Language"
         setSupportActionBar(toolbar)
         supportActionBar?.run {
@@ -64,7 +71,7 @@ class LanguagesActivity : AppCompatActivity() {
         if (isSourceLanguageIntent) {
             clAutoDetect.visibility = View.VISIBLE
 
-            if (viewModel.isAutoDetectSelected()) {
+            if (viewModel.isAutoDetectionSelected()) {
                 ivSelection.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_tick_primary_color_19dp))
             } else {
                 ivSelection.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_auto_detect))
@@ -78,20 +85,20 @@ class LanguagesActivity : AppCompatActivity() {
         rvLanguages.layoutManager = LinearLayoutManager(this)
         // The result reuses the incoming intent, so the caller's extras come back alongside
         // language_code.
-        adapter = LanguagesAdapter(false, { country: Country, _: Int ->
-            viewModel.selectLanguage(country)
+        adapter = LanguagesListAdapter2(false, { country: Country, _: Int ->
+            viewModel.putLanguageInRecentList(country)
             intent.putExtra("language_code", country.code)
             setResult(Activity.RESULT_OK, intent)
             finish()
         },adId)
         rvLanguages.adapter = adapter
-        rvLanguages.h(LanguagesItemDecoration(adapter!!))
+        rvLanguages.addItemDecoration(StickHeaderItemDecoration(adapter!!))
 
         // OCR mode lists only OCR languages, with no recent or frequent sections.
         if (isOcrLanguageIntent) {
-            adapter?.setLanguages(autoDetectSelected, selectedLanguageCode, null, null, viewModel.getOcrLanguages())
+            adapter?.addList(autoDetectSelected, selectedLanguageCode, null, null, viewModel.getLanguageListForOCR())
         } else {
-            adapter?.setLanguages(autoDetectSelected, selectedLanguageCode, viewModel.getRecentLanguages(), viewModel.getFrequentLanguages(), viewModel.getLanguages())
+            adapter?.addList(autoDetectSelected, selectedLanguageCode, viewModel.getRecentLanguageList(), viewModel.getPopularLanguageList(), viewModel.getLanguageListForAPI())
         }
     }
 
@@ -113,19 +120,19 @@ class LanguagesActivity : AppCompatActivity() {
 
                     if (isOcrLanguageIntent) {
                         if (it.isEmpty()) {
-                            adapter?.setLanguages(autoDetectSelected,
-                                selectedLanguageCode,null,null,viewModel.getOcrLanguages())
+                            adapter?.addList(autoDetectSelected,
+                                selectedLanguageCode,null,null,viewModel.getLanguageListForOCR())
 
                         } else {
-                            adapter?.setSearchResults(viewModel.searchOcrLanguages(it))
+                            adapter?.addFilteredList(viewModel.getOCRFilteredList(it))
 
                         }
                     } else {
                         if (it.isEmpty()) {
-                            adapter?.setLanguages(autoDetectSelected, selectedLanguageCode, viewModel.getRecentLanguages(), viewModel.getFrequentLanguages(), viewModel.getLanguages())
+                            adapter?.addList(autoDetectSelected, selectedLanguageCode, viewModel.getRecentLanguageList(), viewModel.getPopularLanguageList(), viewModel.getLanguageListForAPI())
 
                         } else {
-                            adapter?.setSearchResults(viewModel.searchLanguages(it))
+                            adapter?.addFilteredList(viewModel.getFilteredList(it))
 
                         }
                     }
@@ -162,8 +169,8 @@ class LanguagesActivity : AppCompatActivity() {
      * finishing.
      */
     private fun onAutoDetectClicked(view: View) {
-        viewModel.enableAutoDetect()
-        viewModel.saveAutoDetect()
+        onAutoDetectChanged(true)
+        viewModel.setAutoDetectionSelected()
         intent.putExtra("language_code", "auto")
         setResult(Activity.RESULT_OK, intent)
         finish()
