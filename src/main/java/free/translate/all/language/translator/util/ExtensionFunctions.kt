@@ -586,6 +586,8 @@ fun View.preventDoubleClick() {
 fun Context.toast(msg: String) {
 }
 
+fun toast(context: Context, msg: String) = context.toast(msg)
+
 /**
  * Calls back only when the fragment is attached, added and not detached. It then defers to
  * isActivityAlive, which adds its own checks.

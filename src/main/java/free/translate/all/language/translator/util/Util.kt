@@ -22,7 +22,7 @@ object Util {
     }
 
     @JvmStatic
-    fun isNetworkConnected(context: Context): Boolean = AppUtils.isNetworkAvailable(context)
+    fun isNetworkConnected(context: Context?): Boolean = AppUtils.isNetworkAvailable(context)
 
     @JvmStatic
     fun chkIfLollipop(): Boolean = AppUtils.isLollipopOrLater()

@@ -247,9 +247,9 @@ class ConversationFrag : Fragment(), ItemClickListener {
                 
             // A null or empty list is skipped here; the chatMessagesList observer handles the
             // empty state.
-            if (mainActivityViewModel.chatMessagesList_2 != null && !mainActivityViewModel.chatMessagesList_2!!.isEmpty()) {
+            if (mainActivityViewModel.getChatMessagesList_2() != null && !mainActivityViewModel.getChatMessagesList_2()!!.isEmpty()) {
                 mAdapter?.addList(
-                    mainActivityViewModel.chatMessagesList_2!!,
+                    mainActivityViewModel.getChatMessagesList_2()!!,
                     isAutoAdsRemoved,
                     remoteAdDetail
                 )
@@ -327,7 +327,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
                             onAdLoaded = { loadedAd ->
                                 nativeAdYandex = loadedAd
                                 binding.shimmerNative.shimmerRoot.visibility = View.GONE
-                                val chatList = mainActivityViewModel.chatMessagesList_2
+                                val chatList = mainActivityViewModel.getChatMessagesList_2()
                                 if (chatList == null || chatList.size == 0) {
                                     binding.nativeBannerConversation.visibility = View.VISIBLE
                                 }
@@ -373,7 +373,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
             ) {
                 // A late result is not shown over an existing conversation; the containers and
                 // shimmer are hidden and the ad is not cached.
-                if (mainActivityViewModel.chatMessagesList_2 != null && mainActivityViewModel.chatMessagesList_2!!.size != 0) {
+                if (mainActivityViewModel.getChatMessagesList_2() != null && mainActivityViewModel.getChatMessagesList_2()!!.size != 0) {
                     binding.nativeAdviewTop?.visibility = View.GONE
                     binding.fbNativeAdContainer?.visibility = View.GONE
                     binding.shimmerNative.shimmerRoot.visibility = View.GONE
@@ -403,17 +403,17 @@ class ConversationFrag : Fragment(), ItemClickListener {
             binding.btnClearAllChat.visibility = View.GONE
             binding.emptyholder.visibility = View.VISIBLE
             if (activity != null) {
-                (activity as MainActivity?)!!.inVisibleMenuIcon(R.id.save)
+                (activity as MainActivity?)!!.hideMenuItem(R.id.save)
             }
             if (activity != null) {
-                (activity as MainActivity?)!!.inVisibleMenuIcon(R.id.del)
+                (activity as MainActivity?)!!.hideMenuItem(R.id.del)
             }
             // Plays the zoom-in animation each time the empty state is entered, including the
             // first call from initViews.
             AnimationUtil.startZoomIn(context, binding.emptyholder, null)
         } else {
             binding.btnClearAllChat?.visibility = View.VISIBLE
-            if (activity != null) (activity as MainActivity?)!!.visibleMenuIcon(R.id.save)
+            if (activity != null) (activity as MainActivity?)!!.showMenuItem(R.id.save)
             binding.emptyholder?.visibility = View.GONE
         }
     }
@@ -474,7 +474,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
      * onCreateActionMode selects the pressed row and increments from there.
      */
     override fun onLongClick(view: View?, pos: Int) {
-        mAdapter?.setSelCount(0)
+        mAdapter?.selCount = 0
         try {
             (context as AppCompatActivity)
                 .startSupportActionMode(object : ActionMode.Callback {
@@ -508,7 +508,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
                         showActionBar()
                         isMultipleSelActivate = false
                         mAdapter?.unselectedAll()
-                        mAdapter?.setSelCount(0)
+                        mAdapter?.selCount = 0
                     }
 
                     override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
@@ -527,7 +527,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
     fun addIncrementActionMode() {
         try {
             if (MainActivity.actionMode != null) MainActivity.actionMode!!.title =
-                "${mAdapter?.getSelCount()}${getString(R.string.selected)}"
+                "${mAdapter?.selCount}${getString(R.string.selected)}"
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -539,7 +539,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
      */
     fun clearChat() {
         try {
-            mainActivityViewModel.chatMessagesList_2?.clear()
+            mainActivityViewModel.getChatMessagesList_2()?.clear()
             mainActivityViewModel.notifyListObserver()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -551,14 +551,14 @@ class ConversationFrag : Fragment(), ItemClickListener {
      * shows it, while deleting with nothing checked shows nothing.
      */
     fun deleteChatItems() {
-        mAdapter?.setSelCount(0)
+        mAdapter?.selCount = 0
         isMultipleSelActivate = false
         val beforDelsize =
-            mainActivityViewModel.chatMessagesList_2?.run { this.size }
+            mainActivityViewModel.getChatMessagesList_2()?.run { this.size }
         // An explicit iterator is used because removing while iterating a list any other way
         // throws ConcurrentModificationException.
         val iterator: MutableIterator<*>? =
-            mainActivityViewModel.chatMessagesList_2?.iterator()
+            mainActivityViewModel.getChatMessagesList_2()?.iterator()
         if (iterator != null) {
             while (iterator.hasNext()) {
                 val chatMessage: Any? = iterator.next()
@@ -574,7 +574,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
         if (MainActivity.actionMode != null) MainActivity.actionMode!!.finish()
         mainActivityViewModel.notifyListObserver()
         val afterDelsize =
-            mainActivityViewModel.chatMessagesList_2?.run { this.size }
+            mainActivityViewModel.getChatMessagesList_2()?.run { this.size }
         if (beforDelsize != afterDelsize) {
             DialogueUtil2.showSnakBar(binding.rvMessages, getString(R.string.item_deleted))
         }
@@ -627,7 +627,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
             if (binding.rvMessages != null) binding.rvMessages.layoutManager =
                 LinearLayoutManager(activity as Context?)
             if (binding.rvMessages != null) binding.rvMessages.adapter = mAdapter
-            toggleVisibility(mainActivityViewModel.chatMessagesList_2)
+            toggleVisibility(mainActivityViewModel.getChatMessagesList_2())
             binding.btnClearAllChat?.setOnClickListener {
                 showClearChatDialog()
             }
@@ -705,7 +705,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
             ) {
                 if (context?.isPremium() == false) {
                     setComingFromAd(true)
-                    (activity as? MainActivity)?.goToSubscribeFragment()
+                    activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.fragmentContainer, free.translate.all.language.translator.view.activity.SubscriptionFragment())?.addToBackStack(null)?.commitAllowingStateLoss()
                 }
             }
         }
@@ -998,7 +998,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
                 if (context?.isPremium() == false) {
                     Log.i(TAG, "showSaveInterAd: canShowPremiumScreen")
                     setComingFromAd(true)
-                    (activity as? MainActivity)?.goToSubscribeFragment()
+                    activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.fragmentContainer, free.translate.all.language.translator.view.activity.SubscriptionFragment())?.addToBackStack(null)?.commitAllowingStateLoss()
                 }
             }
         }
@@ -1047,7 +1047,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
             ) { isSaved ->
                 if (isSaved) {
                     (activity as? MainActivity)
-                        ?.goToSaveFragment()
+                        ?.selectTab(2)
 
                     DialogueUtil2.showSnakBar(
                         binding.root,
@@ -1089,13 +1089,13 @@ class ConversationFrag : Fragment(), ItemClickListener {
      */
     fun showActionBar() {
         if (activity != null) {
-            (activity as MainActivity?)!!.showToolbar()
+            (activity as MainActivity?)!!.showActionBar()
         }
     }
 
     fun hideActionBar() {
         if (activity != null) {
-            (activity as MainActivity?)!!.hideToolbar()
+            (activity as MainActivity?)!!.hideActionBar()
         }
     }
 
@@ -1199,7 +1199,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
                             // back on when collapsed, so a vertical sheet drag does not also
                             // change tabs.
                             BottomSheetBehavior.STATE_COLLAPSED -> {
-                                (activity as MainActivity).binding.contentLayout.mainViewPager.setUserInputEnabled(
+                                (activity as MainActivity).binding.mainContent.mainViewPager.setUserInputEnabled(
                                     true
                                 )
                                 bottomsheetBinding.rlSource.setBackgroundResource(R.drawable.bg_grey_rounded_stroke_only_25dp)
@@ -1216,7 +1216,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
                             }
 
                             BottomSheetBehavior.STATE_DRAGGING -> {
-                                (activity as MainActivity).binding.contentLayout.mainViewPager.setUserInputEnabled(
+                                (activity as MainActivity).binding.mainContent.mainViewPager.setUserInputEnabled(
                                     false
                                 )
                             }
@@ -1305,7 +1305,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
     ) {
         // Clears the checked flag before storing, so the saved copy does not carry a selection
         // mark.
-        coutry.setIschecked(false)
+        coutry.ischecked = false
         if (recentlyUsedList.size != 0) {
             val alreadyAdded = recentlyUsedList.any {
                 it.codeForSpeechRecognizer == coutry.codeForSpeechRecognizer

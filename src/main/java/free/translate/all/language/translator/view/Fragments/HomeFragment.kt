@@ -316,7 +316,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             // ads-removed observer.
             isAutoAdsRemoved = billiViewModel.isUserPremium()
             (activity as? MainActivity)?.apply {
-                updateViewsAgainstSubscription()
+                updateProUi()
             }
             // A request already went out from loadAds or a previous resume, so this resume only
             // clears the flag and skips everything below, including the clipboard check.
@@ -552,7 +552,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                                     nativeAdManager?.loadAd()
                                 }
                             } else {
-                                if (mainActivityViewModel.getDataRepositry().nativeAdInsideTranslations == null && !billiViewModel.isUserPremium()) {
+                                if (mainActivityViewModel.dataRepositry.nativeAdInsideTranslations == null && !billiViewModel.isUserPremium()) {
                                     activity?.let {
                                         getNativeAdObject(
                                             it,
@@ -561,7 +561,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                                             1
                                         ) { nativeAd ->
                                             nativeAd?.let {
-                                                mainActivityViewModel.getDataRepositry()
+                                                mainActivityViewModel.dataRepositry
                                                     .setNativeAdInsideTranslations(nativeAd)
                                             }
                                         }
@@ -635,7 +635,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                         },
                         onAdDismissed = {
 
-                            mainActivityViewModel.getDataRepositry()
+                            mainActivityViewModel.dataRepositry
                                 .setInterstitialAd(null) // Reset ad to null
                             showHideTranslateButton(true)
                             yandexInterstitialAdManager?.loadInterstitialAd()
@@ -661,7 +661,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
      */
     private fun loadTranslateButtonInterAd() {
         Log.i(TAG, "loadTranslateButtonInterAd: ")
-        if (mainActivityViewModel.getDataRepositry().interstitialAd == null && !billiViewModel.isUserPremium()) {
+        if (mainActivityViewModel.dataRepositry.interstitialAd == null && !billiViewModel.isUserPremium()) {
             context?.debugAdToast("Home Translate button Interstitial Ad request")
             activity?.let {
                 getInterstitialAdObject(
@@ -675,11 +675,11 @@ class HomeFragment : Fragment(), View.OnClickListener {
                         context?.debugAdToast("Home Translate button Interstitial Ad loaded")
 
                         if (it != null && it is com.google.android.gms.ads.interstitial.InterstitialAd) {
-                            mainActivityViewModel.getDataRepositry().setInterstitialAd(it)
+                            mainActivityViewModel.dataRepositry.interstitialAd = it
                         }
                     },
                     onAdDismissed = {
-                        mainActivityViewModel.getDataRepositry().setInterstitialAd(null)
+                        mainActivityViewModel.dataRepositry.interstitialAd = null
                         showHideTranslateButton(true)
                         getInterstitialAd()
                     },
@@ -1290,7 +1290,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                         "AdExperimentTest",
                         "123 ${binding.cvTranslationResult.visibility}"
                     )
-                    if (mainActivityViewModel.getDataRepositry().nativeAdInsideTranslations != null) {
+                    if (mainActivityViewModel.dataRepositry.nativeAdInsideTranslations != null) {
                         if (binding.cvTranslationResult.visibility == View.VISIBLE) {
                             binding.nativeAdviewInsideTranslation.visibility = View.VISIBLE
                         }
@@ -1408,14 +1408,14 @@ class HomeFragment : Fragment(), View.OnClickListener {
             } else {
                 // A Google interstitial is shown only when one is cached and no app-open ad is
                 // currently on screen.
-                if (mainActivityViewModel.getDataRepositry().interstitialAd != null && !AppOpenManager.isShowingAd()) {
+                if (mainActivityViewModel.dataRepositry.interstitialAd != null && !AppOpenManager.isShowingAd()) {
                     activity?.let {
                         // In the auto-copy unlock case with clipboard translation enabled, the
                         // interstitial is held back and only logged.
                         if (AppOpenManager.isAppOpenShownAutoCopyUnlockCase() && canStartClipTranslation) {
                             Log.i(TAG, "showInterstitial: isAppOpenShownAutoCopyUnlockCase")
                         } else {
-                            mainActivityViewModel.getDataRepositry().interstitialAd?.show(it)
+                            mainActivityViewModel.dataRepositry.interstitialAd?.show(it)
                         }
                     }
                 } else {
@@ -1491,7 +1491,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     // Auto-detection only counts when it has been purchased; otherwise the request
                     // always uses the selected source code.
                     isAutoDetectSourceLang =
-                        if (mainActivityViewModel.isAutoDetectionPurchased) mainActivityViewModel.isAutoDetectionSelected() else false
+                        if (mainActivityViewModel.isAutoDetectionPurchased()) mainActivityViewModel.isAutoDetectionSelected() else false
                     if (TextUtils.isEmpty(binding.etLanguage?.text.toString())) {
                         showToast("Enter language to translate")
                         showHideTranslateButton(true)
@@ -1854,7 +1854,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
             } else {
                 val nativeAdInsideTranslations =
-                    mainActivityViewModel.getDataRepositry().nativeAdInsideTranslations
+                    mainActivityViewModel.dataRepositry.nativeAdInsideTranslations
                 if (nativeAdInsideTranslations != null && nativeAdInsideTranslations is NativeAd) {
                     binding.nativeAdviewInsideTranslation?.let {
                         populateCenterNativeAdOnView(
