@@ -373,7 +373,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     Log.i(TAG, "onResume: $clipText")
                     if (clipText?.isNotEmpty() == true && !TextUtils.isEmpty(clipText)) {
                         Log.i(TAG, "onResume: 1")
-                        if (mainActivityViewModel.getAutoClipboardTranslation()) {
+                        if (mainActivityViewModel.autoClipboardTranslation) {
                             Log.i(TAG, "onResume: 2")
                             if (!TextUtils.isEmpty(clipText)) {
                                 Log.i(TAG, "onResume: 3")
@@ -475,7 +475,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 Log.i(TAG, "Home_Native: $homeNativeAdConfig")
                 // Tells the view model the home screen is up as soon as a home native config
                 // arrives.
-                mainActivityViewModel.isHomeScreenResumed().postValue(true)
+                mainActivityViewModel.isHomeScreenResumed.postValue(true)
                 this.homeNativeAdConfig = homeNativeAdConfig
                 if (homeNativeAdConfig != null) {
                     // Strategy 2 banners are requested from onResume and hideTranslationResult
@@ -1004,8 +1004,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
         }
         // "auto" as the saved source turns auto-detection back on in the view model and shows a
         // fixed label instead of a language name.
-        sourceLanCode = mainActivityViewModel.getLasSelectedSourceLanguageCode()
-        destLanCode = mainActivityViewModel.getLasSelectedDestLanguageCode()
+        sourceLanCode = mainActivityViewModel.lasSelectedSourceLanguageCode
+        destLanCode = mainActivityViewModel.lasSelectedDestLanguageCode
         if (sourceLanCode == "auto") {
             mainActivityViewModel.setAutoDetectionSelected()
             binding.tvLanguageFrom.text = "Auto Detected"
@@ -1447,14 +1447,14 @@ class HomeFragment : Fragment(), View.OnClickListener {
         if (!mainActivityViewModel.isUserSubmitRating()) {
             val currentTimeInMillis = Calendar.getInstance().timeInMillis
             Log.e("SHOW_RATING","currentTimeInMillis: $currentTimeInMillis")
-            val timeInMillis = currentTimeInMillis - mainActivityViewModel.getLastRatingDialogShownTimeOnTranslate()
+            val timeInMillis = currentTimeInMillis - mainActivityViewModel.lastRatingDialogShownTimeOnTranslate
             Log.e("SHOW_RATING","timeInMillis: $timeInMillis")
             val days = timeInMillis / (24 * 60 * 60 * 1000)
             Log.e("SHOW_RATING","days: $days")
             if (days >= 1) {
                 // The timestamp is saved before the dialog is shown, so the one-day wait counts
                 // from the prompt even if the user ignores it.
-                mainActivityViewModel.setLastRatingDialogShownTimeOnTranslate(currentTimeInMillis)
+                mainActivityViewModel.lastRatingDialogShownTimeOnTranslate = currentTimeInMillis
                 val binding = DlgRatingBannerBinding.bind(layoutInflater.inflate(R.layout.dlg_rating_banner, null))
                 binding.ratingBar.onRatingBarChangeListener = SimpleRatingBar.OnRatingBarChangeListener { ratingBar, rating, fromUser ->
                     if (fromUser && rating > 3) {
@@ -1711,7 +1711,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 // A missing code keeps the current one. The choice is saved, and auto-detection is
                 // switched on or off depending on whether it is "auto".
                 sourceLanCode = data.getStringExtra("language_code") ?: sourceLanCode
-                mainActivityViewModel.setLasSelectedSourceLanguageCode(sourceLanCode)
+                mainActivityViewModel.lasSelectedSourceLanguageCode = sourceLanCode
                 if (sourceLanCode == "auto") {
                     mainActivityViewModel.setAutoDetectionSelected()
                     binding.tvLanguageFrom.text = "Auto Detected"
@@ -1733,7 +1733,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     destLanCode = data.getStringExtra("language_code") ?: destLanCode
                     binding.tvLanguageTo.text =
                         mainActivityViewModel.getLanguageNameByCode(destLanCode)
-                    mainActivityViewModel.setLasSelectedDestLanguageCode(destLanCode)
+                    mainActivityViewModel.lasSelectedDestLanguageCode = destLanCode
                     val text = binding.etLanguage?.text
                     if (text != null && text.length > 0) {
                         translateText(pos = 6)
