@@ -337,7 +337,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
                                     binding.shimmerNative.shimmerRoot.visibility = View.GONE
                                 }
                             },
-                            onAdFailed = {
+                            onAdFailToLoad = {
                                 binding.shimmerNative.shimmerRoot.visibility = View.GONE
                             }
                         )
@@ -365,8 +365,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
             binding.shimmerNative.shimmerRoot.visibility = View.GONE
         }
         activity?.let { hostActivity ->
-            getNativeAdObject(
-                hostActivity as Activity,
+            (hostActivity as Activity).getNativeAdObject(
                 "Chat_native",
                 getString(R.string.conv_empty_native),
                 1,
@@ -1407,7 +1406,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
      */
     inner class languageTranslationCallBack
         (var isMe: Boolean) : TranslationCallBack {
-        override fun onResponse(translationList: List<Translation>?) {
+        override fun onResponse(translationList: List<Translation>) {
             try {
                 var target = ""
                 // The response may hold several pieces, which are joined in order into one output
@@ -1451,7 +1450,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
             }
         }
 
-        override fun onFailure(msg: String?) {
+        override fun onFailure(msg: String) {
             // A "Bad language pair:" reply gets a fixed same-language message; any other message
             // is shown as is.
             if (msg?.contains("Bad language pair:") == true) {
@@ -1464,7 +1463,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
             }
         }
 
-        override fun onNotSuccessful(msg: String?) {
+        override fun onNotSuccessful(msg: String) {
             if (msg?.contains("Bad language pair:") == true) {
                 if (activity != null) toast(
                     activity as Context,

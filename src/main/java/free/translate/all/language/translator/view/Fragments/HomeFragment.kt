@@ -264,7 +264,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         super.onAttach(context)
         mContext = context
         // Only logs whatever banner the shared model already holds at attach time.
-        val nativeBanner = adHelperModel.getNativeBanner()
+        val nativeBanner = adHelperModel.nativeBanner
         Log.e(TAG, "onAttach AD: $nativeBanner")
     }
 
@@ -336,8 +336,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 }
                 // Requests a banner only when none is cached, none is loading and the user is not
                 // ad-free.
-                if (adHelperModel.getNativeBanner() == null && !adHelperModel.getRequestNativeBanner() && !isAutoAdsRemoved) {
-                    if (remoteConfig.getStrategy() == 2) {
+                if (adHelperModel.nativeBanner == null && !adHelperModel.requestNativeBanner && !isAutoAdsRemoved) {
+                    if (remoteConfig.strategy == 2) {
                         Log.i(TAG, "onResume: strategy 2")
                         isAdRequestSend = true
                         implementAdsNew1(binding.nativeAdviewBottom1, remoteConfig)
@@ -480,7 +480,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 if (homeNativeAdConfig != null) {
                     // Strategy 2 banners are requested from onResume and hideTranslationResult
                     // through implementAdsNew1, so this observer only handles strategies 0 and 1.
-                    if (remoteConfig.getStrategy() != 2) {
+                    if (remoteConfig.strategy != 2) {
                         Log.i(TAG, "loadAds: isAdRequestSend before:$isAdRequestSend")
                         // The request is skipped when onResume has already sent one; in that case
                         // the flag is reset so that a later trigger can request again.
@@ -546,7 +546,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                                             // Handle the loaded native ad
                                             this.nativeAdYandexInside = nativeAdYandex
                                         },
-                                        onAdFailed = {
+                                        onAdFailToLoad = {
                                         }
                                     )
                                     nativeAdManager?.loadAd()
@@ -554,15 +554,14 @@ class HomeFragment : Fragment(), View.OnClickListener {
                             } else {
                                 if (mainActivityViewModel.dataRepositry.nativeAdInsideTranslations == null && !billiViewModel.isUserPremium()) {
                                     activity?.let {
-                                        getNativeAdObject(
-                                            it,
+                                        it.getNativeAdObject(
                                             "Home_native_inside",
                                             getString(R.string.home_inside_native),
                                             1
                                         ) { nativeAd ->
                                             nativeAd?.let {
                                                 mainActivityViewModel.dataRepositry
-                                                    .setNativeAdInsideTranslations(nativeAd)
+                                                    .nativeAdInsideTranslations = nativeAd
                                             }
                                         }
                                     }
@@ -591,8 +590,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 yandexRewardedAdManager = YandexRewardedAdManager(
                     context = it,
                     adUnitId = getString(R.string.rewarded_ad_yendex),
-                    onAdLoaded = rewardedAdReady,  // Call the appropriate callback when ad is loaded
-                    onAdFailedToLoad = rewardedAdNotLoaded  // Call the failure callback
+                    onAdLoadedCallback = rewardedAdReady,  // Call the appropriate callback when ad is loaded
+                    onAdFailToLoadCallback = rewardedAdNotLoaded  // Call the failure callback
                 )
                 yandexRewardedAdManager?.loadRewardedAd()
             }
@@ -623,17 +622,17 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 yandexInterstitialAdManager = context?.let { ctx ->
                     YandexInterstitialAdManager(
                         context = ctx,
-                        adUnitId = getString(R.string.translate_button_interstitial_yendex),
+                        interstitialId = getString(R.string.translate_button_interstitial_yendex),
                         onAdLoaded = {
                             ctx.debugAdToast("Home Translate button Interstitial Ad loaded")
                         },
-                        onAdFailedToLoad = {
+                        onAdFailToLoad = {
                             ctx.debugAdToast("Ad fail to load")
                             if (mainActivityViewModel.IsTranslatePremShow()) {
                                 isOnAdFailed = true
                             }
                         },
-                        onAdDismissed = {
+                        onAdClosed = {
 
                             mainActivityViewModel.dataRepositry
                                 .setInterstitialAd(null) // Reset ad to null
@@ -719,7 +718,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                                     this.nativeAdYandex = nativeAdYandex
                                     binding.nativeBanner.visibility = View.VISIBLE
                                 },
-                                onAdFailed = {
+                                onAdFailToLoad = {
                                     Log.d("CHECKING_YANDEX_Ad", "fail")
                                 }
                             )
@@ -733,8 +732,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             if (!isAutoAdsRemoved) {
                 if (homeNativeAdConfig?.show == true && nativeAdBottom == null) {
                     activity?.let {
-                        getNativeAdObject(
-                            it,
+                        it.getNativeAdObject(
                             "Home_native_bottom",
                             adId,
                             1
@@ -1191,7 +1189,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                                                 this@HomeFragment.activity?.showToast(getString(R.string.sorry_no_ad_available))
                                                 isRewardedAdShowing = false
                                             },
-                                            onAdDismissed = {
+                                            onAdClosed = {
                                                 isRewardedAdShowing = false
                                             },
                                             onUserEarnedReward = { _ ->
@@ -1408,7 +1406,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             } else {
                 // A Google interstitial is shown only when one is cached and no app-open ad is
                 // currently on screen.
-                if (mainActivityViewModel.dataRepositry.interstitialAd != null && !AppOpenManager.isShowingAd()) {
+                if (mainActivityViewModel.dataRepositry.interstitialAd != null && !AppOpenManager.isShowingAd) {
                     activity?.let {
                         // In the auto-copy unlock case with clipboard translation enabled, the
                         // interstitial is held back and only logged.
@@ -1889,7 +1887,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 val nativeAdBottom = this.nativeAdBottom
                 if (nativeAdBottom != null && nativeAdBottom is NativeAd && !isAutoAdsRemoved) {
                     populateBottomNativeAdOnView(nativeAdBottom, binding.nativeAdviewBottom)
-                    if (remoteConfig.getStrategy() == 2) {
+                    if (remoteConfig.strategy == 2) {
                         implementAdsNew1(binding.nativeAdviewBottom1, remoteConfig)
                     }
                     Log.e("AdExperimentTest1", "hideTranslationResult implementAds")
@@ -1952,7 +1950,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             binding.nativeAdviewInsideTranslation.hide()
 
         } else {
-            when (remoteConfig.getStrategy()) {
+            when (remoteConfig.strategy) {
                 0 -> implementAdsOld(topLayout)
                 1 -> implementAdsOldWithNewIDS(topLayout)
             }
@@ -1975,12 +1973,12 @@ class HomeFragment : Fragment(), View.OnClickListener {
             adHelperModel.requestLoadNativeBanner(
                 remoteConfig,
                 layout1,
-                isFromShowLogic = true,
-                resultCallback = {
+                isShimmer = true,
+                result = {
                     println("$screenHeading HomeNativeBannerExperiment requestLoadNativeBanner result called")
                     resultNativeBanner(it)
                 },
-                callBack = { adType ->
+                request = { adType ->
                     println("$screenHeading HomeNativeBannerExperiment requestLoadNativeBanner request called AdType:${adType.name}")
                     activity?.toast("request called AdType:${adType.name}")
                 }
@@ -2002,11 +2000,11 @@ class HomeFragment : Fragment(), View.OnClickListener {
         if (it is NativeAd) {
             if (activity?.isFinishing?.not() == true) {
                 remoteConfigNative.let {
-                    val isNeedRefreshNative = it.getRefresh().getNativeRefresh().getToRefresh()
+                    val isNeedRefreshNative = it.refresh.nativeRefresh.toRefresh
                     println("$screenHeading HomeNativeBannerExperiment isNeedRefreshNative:$isNeedRefreshNative")
                     if (isNeedRefreshNative) {
-                        adHelperModel.setNativeRefresh(it.getRefresh().getNativeRefresh()
-                            .getRefreshTime() * 1000L)
+                        adHelperModel.nativeRefresh = (it.refresh.nativeRefresh
+                            .refreshTime * 1000L)
                         adHelperModel.startCountDownTimer(timerCallBack)
                     }
                 }
@@ -2017,7 +2015,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
     private val refreshRequestAd: () -> Unit = {
         binding.nativeAdviewBottom1?.let {
             // Position 0 and every other position both resolve to nativeAdviewBottom1.
-            val layout1 = if (remoteConfigNative.getPosition() == 0) {
+            val layout1 = if (remoteConfigNative.position == 0) {
                 binding.nativeAdviewBottom1
             } else {
                 binding.nativeAdviewBottom1 ?: it
@@ -2029,13 +2027,13 @@ class HomeFragment : Fragment(), View.OnClickListener {
             adHelperModel.requestLoadNativeBanner(
                 remoteConfigNative,
                 layout1,
-                isFromShowLogic = false,
-                showShimmer = true,
-                resultCallback = {
+                isRefreshNative = true,
+                isShimmer = true,
+                result = {
                     println("$screenHeading HomeNativeBannerExperiment refreshRequestAd requestLoadNativeBanner result called")
                     resultNativeBanner(it)
                 },
-                callBack = { adType ->
+                request = { adType ->
                     println("$screenHeading HomeNativeBannerExperiment requestLoadNativeBanner request called AdType:${adType.name}")
                     activity?.toast("refresh request called AdType:${adType.name}")
                 },
@@ -2058,7 +2056,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
      * creates a fresh instance for every request.
      */
     inner class languageTranslationCallBack : TranslationCallBack {
-        override fun onResponse(translations: List<Translation>?) {
+        override fun onResponse(translations: List<Translation>) {
             try {
                 Log.i(TAG, "onResponse: ")
                 var result = ""
@@ -2103,7 +2101,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
          * A message containing "Bad language pair:" is replaced by the localized same-language
          * message; a null message shows no snackbar.
          */
-        override fun onFailure(msg: String?) {
+        override fun onFailure(msg: String) {
             hideTranslationResult()
             showHideTranslateButton(true)
             if (msg != null) {
@@ -2121,7 +2119,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
          * Same handling as onFailure, except that a null message is still passed on to the
          * snackbar.
          */
-        override fun onNotSuccessful(msg: String?) {
+        override fun onNotSuccessful(msg: String) {
             hideTranslationResult()
             showHideTranslateButton(true)
             if (msg != null && msg.contains("Bad language pair:", false)) {
@@ -2142,7 +2140,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         // onResume restarts it.
         adHelperModel.pauseCountDownTimer()
         super.onPause()
-        Log.e("AdExperimentTest", "on pause: "+adHelperModel.getNativeBanner())
+        Log.e("AdExperimentTest", "on pause: "+adHelperModel.nativeBanner)
     }
 
     override fun onDestroyView() {
