@@ -427,6 +427,8 @@ fun Context.sendAppsFlyerEvent(eventName: String, eventDescription: String) {
 fun Context.debugAdToast(msg: String, duration: Int = Toast.LENGTH_SHORT) {
 }
 
+fun debugAdToast(context: Context, msg: String) = context.debugAdToast(msg)
+
 /**
  * Requires both the INTERNET and VALIDATED capabilities, so a network that is connected but not
  * verified reports false.

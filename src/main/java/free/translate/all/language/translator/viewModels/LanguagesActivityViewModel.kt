@@ -24,7 +24,7 @@ class LanguagesActivityViewModel (private val dataRepositry: DataRepository) : V
      * Returns the repository's value directly as a nullable object, whereas the other ad getters
      * further down hand back MutableLiveData for observing.
      */
-    fun Language_List_Native():RemoteAdDetails? = dataRepositry.getLanguage_List_Native()
+    fun Language_List_Native():RemoteAdDetails? = dataRepositry.Language_List_Native
 
     var exitNativeAd: Any? = null
 
@@ -81,24 +81,24 @@ class LanguagesActivityViewModel (private val dataRepositry: DataRepository) : V
      * The repository's result reaches the caller's callback unchanged. The same pattern is
      * followed by the favourite, by-id, clear, chat and delete methods below.
      */
-    fun getAllTranslationList(callBack: (ArrayList<TranslationTable>) -> Unit) {
+    fun getAllTranslationList(callBack: (ArrayList<TranslationTable>?) -> Unit) {
         dataRepositry.getAllTranslationList {
             callBack(it)
         }
     }
 
-    fun getAllFavTranslationList(callBack: (ArrayList<FavoriteTable>) -> Unit) {
+    fun getAllFavTranslationList(callBack: (ArrayList<FavoriteTable>?) -> Unit) {
         dataRepositry.getAllFavTranslationList {
             callBack(it)
         }
     }
 
-    fun getTranslationById(id: String, callBack: (TranslationTable) -> Unit) {
+    fun getTranslationById(id: String, callBack: (TranslationTable?) -> Unit) {
         dataRepositry.getTranslationById(id){
             callBack(it)
         }
     }
-    fun getFavoriteTranslationById(id: String, callBack: (FavoriteTable) -> Unit) {
+    fun getFavoriteTranslationById(id: String, callBack: (FavoriteTable?) -> Unit) {
         dataRepositry.getFavoriteTranslationById(id){
             callBack(it)
         }
@@ -120,7 +120,7 @@ class LanguagesActivityViewModel (private val dataRepositry: DataRepository) : V
     }
 
 
-    fun getAllChat(callBack: (ArrayList<ChatMessage>) -> Unit){
+    fun getAllChat(callBack: (ArrayList<ChatMessage>?) -> Unit){
         dataRepositry.getAllChat {
             callBack(it)
         }
@@ -188,13 +188,13 @@ class LanguagesActivityViewModel (private val dataRepositry: DataRepository) : V
      * Hands out the repository's MutableLiveData itself, so observers and writers share one object
      * with every other holder of it.
      */
-    fun isAutoAdsRemoved(): MutableLiveData<Boolean> = dataRepositry.isAutoAdsRemoved()
+    fun isAutoAdsRemoved(): MutableLiveData<Boolean> = dataRepositry.isAutoAdsRemoved
 
     /**
      * Reads the current value once instead of observing it. It falls back to false while the
      * LiveData has no value yet.
      */
-    fun isAdsRemoved(): Boolean = dataRepositry.isAutoAdsRemoved().value ?: false
+    fun isAdsRemoved(): Boolean = dataRepositry.isAutoAdsRemoved.value ?: false
 
     fun setAutoAdsRemoved(isRemoved: Boolean){
         dataRepositry.setAutoAdsRemoved(isRemoved)
@@ -227,32 +227,32 @@ class LanguagesActivityViewModel (private val dataRepositry: DataRepository) : V
 
     fun getLasSelectedConvDestLanguagePos() = dataRepositry.getLasSelectedConvDestLanguagePos()
 
-    fun Show_Notification():MutableLiveData<Boolean> = dataRepositry.getShow_Notification()
+    fun Show_Notification():MutableLiveData<Boolean> = dataRepositry.Show_Notification
 
-    fun Use_Free_API():MutableLiveData<Boolean> = dataRepositry.getUse_Free_API()
+    fun Use_Free_API():MutableLiveData<Boolean> = dataRepositry.Use_Free_API
 
-    fun Translate_Button():MutableLiveData<RemoteAdDetails> = dataRepositry.getTranslate_Button()
+    fun Translate_Button():MutableLiveData<RemoteAdDetails> = dataRepositry.Translate_Button
 
-    fun Home_Native():MutableLiveData<RemoteAdDetails> = dataRepositry.getHome_Native()
+    fun Home_Native():MutableLiveData<RemoteAdDetails> = dataRepositry.Home_Native
 
-    fun Home_Native_Inside_Translation():MutableLiveData<RemoteAdDetails> = dataRepositry.getHome_Native_Inside_Translation()
+    fun Home_Native_Inside_Translation():MutableLiveData<RemoteAdDetails> = dataRepositry.Home_Native_Inside_Translation
 
-    fun Conv_Empty_Native():MutableLiveData<RemoteAdDetails> = dataRepositry.getConv_Empty_Native()
-    fun Conv_List_Native():MutableLiveData<RemoteAdDetails> = dataRepositry.getConv_List_Native()
-    fun Conv_Save():MutableLiveData<RemoteAdDetails> = dataRepositry.getConv_Save()
-    fun Saved_Conv_Empty_Native():MutableLiveData<RemoteAdDetails> = dataRepositry.getSaved_Conv_Empty_Native()
-    fun Saved_Conv_List_Native():MutableLiveData<RemoteAdDetails> = dataRepositry.getSaved_Conv_List_Native()
-    fun Saved_Conv_Click():MutableLiveData<RemoteAdDetails> = dataRepositry.getSaved_Conv_Click()
+    fun Conv_Empty_Native():MutableLiveData<RemoteAdDetails> = dataRepositry.Conv_Empty_Native
+    fun Conv_List_Native():MutableLiveData<RemoteAdDetails> = dataRepositry.Conv_List_Native
+    fun Conv_Save():MutableLiveData<RemoteAdDetails> = dataRepositry.Conv_Save
+    fun Saved_Conv_Empty_Native():MutableLiveData<RemoteAdDetails> = dataRepositry.Saved_Conv_Empty_Native
+    fun Saved_Conv_List_Native():MutableLiveData<RemoteAdDetails> = dataRepositry.Saved_Conv_List_Native
+    fun Saved_Conv_Click():MutableLiveData<RemoteAdDetails> = dataRepositry.Saved_Conv_Click
 
-    fun History_Empty_Native():MutableLiveData<RemoteAdDetails> = dataRepositry.getHistory_Empty_Native()
-    fun History_List_Native():MutableLiveData<RemoteAdDetails> = dataRepositry.getHistory_List_Native()
-    fun History_Click():MutableLiveData<RemoteAdDetails> = dataRepositry.getHistory_Click()
+    fun History_Empty_Native():MutableLiveData<RemoteAdDetails> = dataRepositry.History_Empty_Native
+    fun History_List_Native():MutableLiveData<RemoteAdDetails> = dataRepositry.History_List_Native
+    fun History_Click():MutableLiveData<RemoteAdDetails> = dataRepositry.History_Click
 
-    fun Favorite_Empty_Native():MutableLiveData<RemoteAdDetails> = dataRepositry.getFavorite_Empty_Native()
-    fun Favorite_List_Native():MutableLiveData<RemoteAdDetails> = dataRepositry.getFavorite_List_Native()
-    fun Favorite_Click():MutableLiveData<RemoteAdDetails> = dataRepositry.getFavorite_Click()
+    fun Favorite_Empty_Native():MutableLiveData<RemoteAdDetails> = dataRepositry.Favorite_Empty_Native
+    fun Favorite_List_Native():MutableLiveData<RemoteAdDetails> = dataRepositry.Favorite_List_Native
+    fun Favorite_Click():MutableLiveData<RemoteAdDetails> = dataRepositry.Favorite_Click
 
-    fun Exit_Native():MutableLiveData<RemoteAdDetails> = dataRepositry.getExit_Native()
+    fun Exit_Native():MutableLiveData<RemoteAdDetails> = dataRepositry.Exit_Native
 
     /**
      * stopTTS is called first so the repository is told to halt any current speech before the new
