@@ -1,4 +1,3 @@
-// Written by hand in the form of the generated view bindings beside it (layout item_language_spinner).
 package free.translate.all.language.translator.databinding;
 
 import android.view.LayoutInflater;
@@ -6,10 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import free.translate.all.language.translator.R;
 
 public final class ItemLanguageSpinnerBinding implements ViewBinding {
