@@ -427,6 +427,8 @@ fun Context.sendAppsFlyerEvent(eventName: String, eventDescription: String) {
 fun Context.debugAdToast(msg: String, duration: Int = Toast.LENGTH_SHORT) {
 }
 
+fun debugAdToast(context: Context, msg: String) = context.debugAdToast(msg)
+
 /**
  * Requires both the INTERNET and VALIDATED capabilities, so a network that is connected but not
  * verified reports false.
@@ -585,6 +587,8 @@ fun View.preventDoubleClick() {
 
 fun Context.toast(msg: String) {
 }
+
+fun toast(context: Context, msg: String) = context.toast(msg)
 
 /**
  * Calls back only when the fragment is attached, added and not detached. It then defers to

@@ -69,7 +69,7 @@ import free.translate.all.language.translator.databinding.HomeFragmentNewBinding
 import free.translate.all.language.translator.model.RemoteAdDetails
 import free.translate.all.language.translator.model.apiModels.PostReq.ReqParamsForApi
 import free.translate.all.language.translator.model.apiModels.Translation
-import free.translate.all.language.translator.util.AminUtils
+import free.translate.all.language.translator.util.AnimationUtil
 import free.translate.all.language.translator.util.AppOpenManager
 import free.translate.all.language.translator.util.CustomDialog
 import free.translate.all.language.translator.util.DialogueUtil
@@ -91,7 +91,7 @@ import free.translate.all.language.translator.util.toast
 import free.translate.all.language.translator.util.yendexAds.YandexInterstitialAdManager
 import free.translate.all.language.translator.util.yendexAds.YandexNativeAdManager
 import free.translate.all.language.translator.util.yendexAds.YandexRewardedAdManager
-import free.translate.all.language.translator.util.zzbc
+import free.translate.all.language.translator.util.afterMeasured
 import free.translate.all.language.translator.view.activity.CameraTranslationActivity
 import free.translate.all.language.translator.view.activity.FullscreenActivity
 import free.translate.all.language.translator.view.activity.LanguagesActivity
@@ -194,7 +194,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
     val mainActivityViewModel: MainActivityViewModel by activityViewModel()
 
-    val billiViewModel: BillingProcessorViewModel by activityViewModel()
+    internal val billiViewModel: BillingProcessorViewModel by activityViewModel()
     var dialogueUtil: DialogueUtil? = null
     /**
      * Request codes matched in onActivityResult; each one identifies which launched activity is
@@ -264,7 +264,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         super.onAttach(context)
         mContext = context
         // Only logs whatever banner the shared model already holds at attach time.
-        val nativeBanner = adHelperModel.getNativeBanner()
+        val nativeBanner = adHelperModel.nativeBanner
         Log.e(TAG, "onAttach AD: $nativeBanner")
     }
 
@@ -316,7 +316,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             // ads-removed observer.
             isAutoAdsRemoved = billiViewModel.isUserPremium()
             (activity as? MainActivity)?.apply {
-                updateViewsAgainstSubscription()
+                updateProUi()
             }
             // A request already went out from loadAds or a previous resume, so this resume only
             // clears the flag and skips everything below, including the clipboard check.
@@ -336,8 +336,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 }
                 // Requests a banner only when none is cached, none is loading and the user is not
                 // ad-free.
-                if (adHelperModel.getNativeBanner() == null && !adHelperModel.getRequestNativeBanner() && !isAutoAdsRemoved) {
-                    if (remoteConfig.getStrategy() == 2) {
+                if (adHelperModel.nativeBanner == null && !adHelperModel.requestNativeBanner && !isAutoAdsRemoved) {
+                    if (remoteConfig.strategy == 2) {
                         Log.i(TAG, "onResume: strategy 2")
                         isAdRequestSend = true
                         implementAdsNew1(binding.nativeAdviewBottom1, remoteConfig)
@@ -362,7 +362,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     }
                 }
             }
-            zzbc.a(binding.scrollViewTop) {
+            binding.scrollViewTop.afterMeasured {
                 Log.i(TAG, "onResume: $canStartClipTranslation")
                 // With the auto-clipboard setting on, non-empty clipboard text is cleared from the
                 // clipboard, placed in the input and translated immediately, and
@@ -373,7 +373,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     Log.i(TAG, "onResume: $clipText")
                     if (clipText?.isNotEmpty() == true && !TextUtils.isEmpty(clipText)) {
                         Log.i(TAG, "onResume: 1")
-                        if (mainActivityViewModel.getAutoClipboardTranslation()) {
+                        if (mainActivityViewModel.autoClipboardTranslation) {
                             Log.i(TAG, "onResume: 2")
                             if (!TextUtils.isEmpty(clipText)) {
                                 Log.i(TAG, "onResume: 3")
@@ -412,8 +412,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
      * Countdown started by the daily reward dialog. isTimerRunning prevents a second timer from
      * starting on repeated taps, and onStop and every dialog exit cancel it.
      */
-    private var timer: CountDownTimer? = null
-    private var isTimerRunning = false
+    var timer: CountDownTimer? = null
+    var isTimerRunning = false
     /**
      * Built from the application context. Its canShowAd decides whether long texts hit the reward
      * dialog, and adWatched records a completed reward.
@@ -475,12 +475,12 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 Log.i(TAG, "Home_Native: $homeNativeAdConfig")
                 // Tells the view model the home screen is up as soon as a home native config
                 // arrives.
-                mainActivityViewModel.isHomeScreenResumed().postValue(true)
+                mainActivityViewModel.isHomeScreenResumed.postValue(true)
                 this.homeNativeAdConfig = homeNativeAdConfig
                 if (homeNativeAdConfig != null) {
                     // Strategy 2 banners are requested from onResume and hideTranslationResult
                     // through implementAdsNew1, so this observer only handles strategies 0 and 1.
-                    if (remoteConfig.getStrategy() != 2) {
+                    if (remoteConfig.strategy != 2) {
                         Log.i(TAG, "loadAds: isAdRequestSend before:$isAdRequestSend")
                         // The request is skipped when onResume has already sent one; in that case
                         // the flag is reset so that a later trigger can request again.
@@ -546,23 +546,22 @@ class HomeFragment : Fragment(), View.OnClickListener {
                                             // Handle the loaded native ad
                                             this.nativeAdYandexInside = nativeAdYandex
                                         },
-                                        onAdFailed = {
+                                        onAdFailToLoad = {
                                         }
                                     )
                                     nativeAdManager?.loadAd()
                                 }
                             } else {
-                                if (mainActivityViewModel.getDataRepositry().nativeAdInsideTranslations == null && !billiViewModel.isUserPremium()) {
+                                if (mainActivityViewModel.dataRepositry.nativeAdInsideTranslations == null && !billiViewModel.isUserPremium()) {
                                     activity?.let {
-                                        getNativeAdObject(
-                                            it,
+                                        it.getNativeAdObject(
                                             "Home_native_inside",
                                             getString(R.string.home_inside_native),
                                             1
                                         ) { nativeAd ->
                                             nativeAd?.let {
-                                                mainActivityViewModel.getDataRepositry()
-                                                    .setNativeAdInsideTranslations(nativeAd)
+                                                mainActivityViewModel.dataRepositry
+                                                    .nativeAdInsideTranslations = nativeAd
                                             }
                                         }
                                     }
@@ -591,8 +590,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 yandexRewardedAdManager = YandexRewardedAdManager(
                     context = it,
                     adUnitId = getString(R.string.rewarded_ad_yendex),
-                    onAdLoaded = rewardedAdReady,  // Call the appropriate callback when ad is loaded
-                    onAdFailedToLoad = rewardedAdNotLoaded  // Call the failure callback
+                    onAdLoadedCallback = rewardedAdReady,  // Call the appropriate callback when ad is loaded
+                    onAdFailToLoadCallback = rewardedAdNotLoaded  // Call the failure callback
                 )
                 yandexRewardedAdManager?.loadRewardedAd()
             }
@@ -623,19 +622,19 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 yandexInterstitialAdManager = context?.let { ctx ->
                     YandexInterstitialAdManager(
                         context = ctx,
-                        adUnitId = getString(R.string.translate_button_interstitial_yendex),
+                        interstitialId = getString(R.string.translate_button_interstitial_yendex),
                         onAdLoaded = {
                             ctx.debugAdToast("Home Translate button Interstitial Ad loaded")
                         },
-                        onAdFailedToLoad = {
+                        onAdFailToLoad = {
                             ctx.debugAdToast("Ad fail to load")
                             if (mainActivityViewModel.IsTranslatePremShow()) {
                                 isOnAdFailed = true
                             }
                         },
-                        onAdDismissed = {
+                        onAdClosed = {
 
-                            mainActivityViewModel.getDataRepositry()
+                            mainActivityViewModel.dataRepositry
                                 .setInterstitialAd(null) // Reset ad to null
                             showHideTranslateButton(true)
                             yandexInterstitialAdManager?.loadInterstitialAd()
@@ -661,7 +660,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
      */
     private fun loadTranslateButtonInterAd() {
         Log.i(TAG, "loadTranslateButtonInterAd: ")
-        if (mainActivityViewModel.getDataRepositry().interstitialAd == null && !billiViewModel.isUserPremium()) {
+        if (mainActivityViewModel.dataRepositry.interstitialAd == null && !billiViewModel.isUserPremium()) {
             context?.debugAdToast("Home Translate button Interstitial Ad request")
             activity?.let {
                 getInterstitialAdObject(
@@ -675,11 +674,11 @@ class HomeFragment : Fragment(), View.OnClickListener {
                         context?.debugAdToast("Home Translate button Interstitial Ad loaded")
 
                         if (it != null && it is com.google.android.gms.ads.interstitial.InterstitialAd) {
-                            mainActivityViewModel.getDataRepositry().setInterstitialAd(it)
+                            mainActivityViewModel.dataRepositry.interstitialAd = it
                         }
                     },
                     onAdDismissed = {
-                        mainActivityViewModel.getDataRepositry().setInterstitialAd(null)
+                        mainActivityViewModel.dataRepositry.interstitialAd = null
                         showHideTranslateButton(true)
                         getInterstitialAd()
                     },
@@ -719,7 +718,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                                     this.nativeAdYandex = nativeAdYandex
                                     binding.nativeBanner.visibility = View.VISIBLE
                                 },
-                                onAdFailed = {
+                                onAdFailToLoad = {
                                     Log.d("CHECKING_YANDEX_Ad", "fail")
                                 }
                             )
@@ -733,8 +732,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             if (!isAutoAdsRemoved) {
                 if (homeNativeAdConfig?.show == true && nativeAdBottom == null) {
                     activity?.let {
-                        getNativeAdObject(
-                            it,
+                        it.getNativeAdObject(
                             "Home_native_bottom",
                             adId,
                             1
@@ -981,7 +979,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     showToast(getString(R.string.sorry_you_can_not_swipe))
                     return@setOnClickListener
                 } else {
-                    AminUtils.halfRotate(activity, binding.switchLanImg) {}
+                    AnimationUtil.startRotationAnimation(activity, binding.switchLanImg) {}
                     val tempLan = sourceLanCode
                     sourceLanCode = destLanCode
                     destLanCode = tempLan
@@ -1004,8 +1002,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
         }
         // "auto" as the saved source turns auto-detection back on in the view model and shows a
         // fixed label instead of a language name.
-        sourceLanCode = mainActivityViewModel.getLasSelectedSourceLanguageCode()
-        destLanCode = mainActivityViewModel.getLasSelectedDestLanguageCode()
+        sourceLanCode = mainActivityViewModel.lasSelectedSourceLanguageCode
+        destLanCode = mainActivityViewModel.lasSelectedDestLanguageCode
         if (sourceLanCode == "auto") {
             mainActivityViewModel.setAutoDetectionSelected()
             binding.tvLanguageFrom.text = "Auto Detected"
@@ -1191,7 +1189,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                                                 this@HomeFragment.activity?.showToast(getString(R.string.sorry_no_ad_available))
                                                 isRewardedAdShowing = false
                                             },
-                                            onAdDismissed = {
+                                            onAdClosed = {
                                                 isRewardedAdShowing = false
                                             },
                                             onUserEarnedReward = { _ ->
@@ -1290,7 +1288,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                         "AdExperimentTest",
                         "123 ${binding.cvTranslationResult.visibility}"
                     )
-                    if (mainActivityViewModel.getDataRepositry().nativeAdInsideTranslations != null) {
+                    if (mainActivityViewModel.dataRepositry.nativeAdInsideTranslations != null) {
                         if (binding.cvTranslationResult.visibility == View.VISIBLE) {
                             binding.nativeAdviewInsideTranslation.visibility = View.VISIBLE
                         }
@@ -1408,14 +1406,14 @@ class HomeFragment : Fragment(), View.OnClickListener {
             } else {
                 // A Google interstitial is shown only when one is cached and no app-open ad is
                 // currently on screen.
-                if (mainActivityViewModel.getDataRepositry().interstitialAd != null && !AppOpenManager.isShowingAd()) {
+                if (mainActivityViewModel.dataRepositry.interstitialAd != null && !AppOpenManager.isShowingAd) {
                     activity?.let {
                         // In the auto-copy unlock case with clipboard translation enabled, the
                         // interstitial is held back and only logged.
                         if (AppOpenManager.isAppOpenShownAutoCopyUnlockCase() && canStartClipTranslation) {
                             Log.i(TAG, "showInterstitial: isAppOpenShownAutoCopyUnlockCase")
                         } else {
-                            mainActivityViewModel.getDataRepositry().interstitialAd?.show(it)
+                            mainActivityViewModel.dataRepositry.interstitialAd?.show(it)
                         }
                     }
                 } else {
@@ -1447,14 +1445,14 @@ class HomeFragment : Fragment(), View.OnClickListener {
         if (!mainActivityViewModel.isUserSubmitRating()) {
             val currentTimeInMillis = Calendar.getInstance().timeInMillis
             Log.e("SHOW_RATING","currentTimeInMillis: $currentTimeInMillis")
-            val timeInMillis = currentTimeInMillis - mainActivityViewModel.getLastRatingDialogShownTimeOnTranslate()
+            val timeInMillis = currentTimeInMillis - mainActivityViewModel.lastRatingDialogShownTimeOnTranslate
             Log.e("SHOW_RATING","timeInMillis: $timeInMillis")
             val days = timeInMillis / (24 * 60 * 60 * 1000)
             Log.e("SHOW_RATING","days: $days")
             if (days >= 1) {
                 // The timestamp is saved before the dialog is shown, so the one-day wait counts
                 // from the prompt even if the user ignores it.
-                mainActivityViewModel.setLastRatingDialogShownTimeOnTranslate(currentTimeInMillis)
+                mainActivityViewModel.lastRatingDialogShownTimeOnTranslate = currentTimeInMillis
                 val binding = DlgRatingBannerBinding.bind(layoutInflater.inflate(R.layout.dlg_rating_banner, null))
                 binding.ratingBar.onRatingBarChangeListener = SimpleRatingBar.OnRatingBarChangeListener { ratingBar, rating, fromUser ->
                     if (fromUser && rating > 3) {
@@ -1491,7 +1489,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     // Auto-detection only counts when it has been purchased; otherwise the request
                     // always uses the selected source code.
                     isAutoDetectSourceLang =
-                        if (mainActivityViewModel.isAutoDetectionPurchased) mainActivityViewModel.isAutoDetectionSelected() else false
+                        if (mainActivityViewModel.isAutoDetectionPurchased()) mainActivityViewModel.isAutoDetectionSelected() else false
                     if (TextUtils.isEmpty(binding.etLanguage?.text.toString())) {
                         showToast("Enter language to translate")
                         showHideTranslateButton(true)
@@ -1711,7 +1709,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 // A missing code keeps the current one. The choice is saved, and auto-detection is
                 // switched on or off depending on whether it is "auto".
                 sourceLanCode = data.getStringExtra("language_code") ?: sourceLanCode
-                mainActivityViewModel.setLasSelectedSourceLanguageCode(sourceLanCode)
+                mainActivityViewModel.lasSelectedSourceLanguageCode = sourceLanCode
                 if (sourceLanCode == "auto") {
                     mainActivityViewModel.setAutoDetectionSelected()
                     binding.tvLanguageFrom.text = "Auto Detected"
@@ -1733,7 +1731,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     destLanCode = data.getStringExtra("language_code") ?: destLanCode
                     binding.tvLanguageTo.text =
                         mainActivityViewModel.getLanguageNameByCode(destLanCode)
-                    mainActivityViewModel.setLasSelectedDestLanguageCode(destLanCode)
+                    mainActivityViewModel.lasSelectedDestLanguageCode = destLanCode
                     val text = binding.etLanguage?.text
                     if (text != null && text.length > 0) {
                         translateText(pos = 6)
@@ -1755,7 +1753,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 binding.etLanguage?.setText(result[0])
                 Log.e("crossIconVisibilityTest", "REQ_CODE_SPEECH_INPUT")
                 binding.closeIv?.visibility = View.VISIBLE
-                AminUtils.zoomIn(activity, binding.etLanguage, null)
+                AnimationUtil.startZoomIn(activity, binding.etLanguage, null)
             }
         } else if (requestCode == 1001) {
             // Request code 1001 is not one of this fragment's constants; its data goes through the
@@ -1764,7 +1762,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 Log.e("crossIconVisibilityTest", "startOcrReqCode")
                 binding.closeIv?.visibility = View.VISIBLE
                 processOcrResults(data)
-                AminUtils.zoomIn(activity, binding.etLanguage, null)
+                AnimationUtil.startZoomIn(activity, binding.etLanguage, null)
             }, 50)
         } else if (requestCode == REQ_CAMERA_TRANSLATION) {
             // Camera results without extras are ignored; otherwise the text is filled in 50 ms
@@ -1774,7 +1772,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     Log.e("crossIconVisibilityTest", "REQ_CAMERA_TRANSLATION")
                     binding.closeIv?.visibility = View.VISIBLE
                     processOcrResults(data)
-                    AminUtils.zoomIn(activity, binding.etLanguage, null)
+                    AnimationUtil.startZoomIn(activity, binding.etLanguage, null)
                 }, 50)
             }
         }
@@ -1805,14 +1803,14 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 when (val obj = intent.getParcelableExtra<Parcelable>("translation") as Any) {
                     is FavoriteTable -> {
                         binding.etLanguage?.setText(obj.inputStr)
-                        AminUtils.zoomIn(activity, binding.etLanguage, null)
+                        AnimationUtil.startZoomIn(activity, binding.etLanguage, null)
                         binding.result?.text = obj.outputStr
                         sourceLanCode = obj.sourceLanCode
                         destLanCode = obj.destLanCode
                     }
                     is TranslationTable -> {
                         binding.etLanguage?.setText(obj.inputStr)
-                        AminUtils.zoomIn(activity, binding.etLanguage, null)
+                        AnimationUtil.startZoomIn(activity, binding.etLanguage, null)
                         binding.result?.text = obj.outputStr
                         sourceLanCode = obj.sourceLanCode
                         destLanCode = obj.destLanCode
@@ -1823,7 +1821,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 binding.tvLanguageTo.text = mainActivityViewModel.getLanguageNameByCode(destLanCode)
             }
             showTranslationResult()
-            AminUtils.zoomIn(activity, binding.result, null)
+            AnimationUtil.startZoomIn(activity, binding.result, null)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1854,7 +1852,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
             } else {
                 val nativeAdInsideTranslations =
-                    mainActivityViewModel.getDataRepositry().nativeAdInsideTranslations
+                    mainActivityViewModel.dataRepositry.nativeAdInsideTranslations
                 if (nativeAdInsideTranslations != null && nativeAdInsideTranslations is NativeAd) {
                     binding.nativeAdviewInsideTranslation?.let {
                         populateCenterNativeAdOnView(
@@ -1889,7 +1887,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 val nativeAdBottom = this.nativeAdBottom
                 if (nativeAdBottom != null && nativeAdBottom is NativeAd && !isAutoAdsRemoved) {
                     populateBottomNativeAdOnView(nativeAdBottom, binding.nativeAdviewBottom)
-                    if (remoteConfig.getStrategy() == 2) {
+                    if (remoteConfig.strategy == 2) {
                         implementAdsNew1(binding.nativeAdviewBottom1, remoteConfig)
                     }
                     Log.e("AdExperimentTest1", "hideTranslationResult implementAds")
@@ -1952,7 +1950,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             binding.nativeAdviewInsideTranslation.hide()
 
         } else {
-            when (remoteConfig.getStrategy()) {
+            when (remoteConfig.strategy) {
                 0 -> implementAdsOld(topLayout)
                 1 -> implementAdsOldWithNewIDS(topLayout)
             }
@@ -1975,12 +1973,12 @@ class HomeFragment : Fragment(), View.OnClickListener {
             adHelperModel.requestLoadNativeBanner(
                 remoteConfig,
                 layout1,
-                isFromShowLogic = true,
-                resultCallback = {
+                isShimmer = true,
+                result = {
                     println("$screenHeading HomeNativeBannerExperiment requestLoadNativeBanner result called")
                     resultNativeBanner(it)
                 },
-                callBack = { adType ->
+                request = { adType ->
                     println("$screenHeading HomeNativeBannerExperiment requestLoadNativeBanner request called AdType:${adType.name}")
                     activity?.toast("request called AdType:${adType.name}")
                 }
@@ -2002,11 +2000,11 @@ class HomeFragment : Fragment(), View.OnClickListener {
         if (it is NativeAd) {
             if (activity?.isFinishing?.not() == true) {
                 remoteConfigNative.let {
-                    val isNeedRefreshNative = it.getRefresh().getNativeRefresh().getToRefresh()
+                    val isNeedRefreshNative = it.refresh.nativeRefresh.toRefresh
                     println("$screenHeading HomeNativeBannerExperiment isNeedRefreshNative:$isNeedRefreshNative")
                     if (isNeedRefreshNative) {
-                        adHelperModel.setNativeRefresh(it.getRefresh().getNativeRefresh()
-                            .getRefreshTime() * 1000L)
+                        adHelperModel.nativeRefresh = (it.refresh.nativeRefresh
+                            .refreshTime * 1000L)
                         adHelperModel.startCountDownTimer(timerCallBack)
                     }
                 }
@@ -2017,7 +2015,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
     private val refreshRequestAd: () -> Unit = {
         binding.nativeAdviewBottom1?.let {
             // Position 0 and every other position both resolve to nativeAdviewBottom1.
-            val layout1 = if (remoteConfigNative.getPosition() == 0) {
+            val layout1 = if (remoteConfigNative.position == 0) {
                 binding.nativeAdviewBottom1
             } else {
                 binding.nativeAdviewBottom1 ?: it
@@ -2029,13 +2027,13 @@ class HomeFragment : Fragment(), View.OnClickListener {
             adHelperModel.requestLoadNativeBanner(
                 remoteConfigNative,
                 layout1,
-                isFromShowLogic = false,
-                showShimmer = true,
-                resultCallback = {
+                isRefreshNative = true,
+                isShimmer = true,
+                result = {
                     println("$screenHeading HomeNativeBannerExperiment refreshRequestAd requestLoadNativeBanner result called")
                     resultNativeBanner(it)
                 },
-                callBack = { adType ->
+                request = { adType ->
                     println("$screenHeading HomeNativeBannerExperiment requestLoadNativeBanner request called AdType:${adType.name}")
                     activity?.toast("refresh request called AdType:${adType.name}")
                 },
@@ -2058,7 +2056,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
      * creates a fresh instance for every request.
      */
     inner class languageTranslationCallBack : TranslationCallBack {
-        override fun onResponse(translations: List<Translation>?) {
+        override fun onResponse(translations: List<Translation>) {
             try {
                 Log.i(TAG, "onResponse: ")
                 var result = ""
@@ -2103,7 +2101,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
          * A message containing "Bad language pair:" is replaced by the localized same-language
          * message; a null message shows no snackbar.
          */
-        override fun onFailure(msg: String?) {
+        override fun onFailure(msg: String) {
             hideTranslationResult()
             showHideTranslateButton(true)
             if (msg != null) {
@@ -2121,7 +2119,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
          * Same handling as onFailure, except that a null message is still passed on to the
          * snackbar.
          */
-        override fun onNotSuccessful(msg: String?) {
+        override fun onNotSuccessful(msg: String) {
             hideTranslationResult()
             showHideTranslateButton(true)
             if (msg != null && msg.contains("Bad language pair:", false)) {
@@ -2142,7 +2140,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         // onResume restarts it.
         adHelperModel.pauseCountDownTimer()
         super.onPause()
-        Log.e("AdExperimentTest", "on pause: "+adHelperModel.getNativeBanner())
+        Log.e("AdExperimentTest", "on pause: "+adHelperModel.nativeBanner)
     }
 
     override fun onDestroyView() {
