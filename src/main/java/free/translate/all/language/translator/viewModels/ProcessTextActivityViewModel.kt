@@ -77,25 +77,25 @@ class ProcessTextActivityViewModel(
      * These query and delete wrappers pass the repository's result straight to the caller's
      * callback and keep nothing in the view model.
      */
-    fun getAllTranslationList(callback: (ArrayList<TranslationTable>) -> Unit) {
+    fun getAllTranslationList(callback: (ArrayList<TranslationTable>?) -> Unit) {
         dataRepositry.getAllTranslationList {
             callback(it)
         }
     }
 
-    fun getAllFavTranslationList(callback: (ArrayList<FavoriteTable>) -> Unit) {
+    fun getAllFavTranslationList(callback: (ArrayList<FavoriteTable>?) -> Unit) {
         dataRepositry.getAllFavTranslationList {
             callback(it)
         }
     }
 
-    fun getTranslationById(id: String, callback: (TranslationTable) -> Unit) {
+    fun getTranslationById(id: String, callback: (TranslationTable?) -> Unit) {
         dataRepositry.getTranslationById(id) {
             callback(it)
         }
     }
 
-    fun getFavoriteTranslationById(id: String, callback: (FavoriteTable) -> Unit) {
+    fun getFavoriteTranslationById(id: String, callback: (FavoriteTable?) -> Unit) {
         dataRepositry.getFavoriteTranslationById(id) {
             callback(it)
         }
@@ -120,7 +120,7 @@ class ProcessTextActivityViewModel(
         }
     }
 
-    fun getAllChat(callback: (java.util.ArrayList<ChatMessage?>)->Unit) {
+    fun getAllChat(callback: (java.util.ArrayList<ChatMessage>?)->Unit) {
         dataRepositry.getAllChat { callback(it) }
     }
 
@@ -139,7 +139,7 @@ class ProcessTextActivityViewModel(
     }
 
     fun deleteSelectedItemHistory(
-        selectedIndexList: java.util.ArrayList<ChatMessage?>?,
+        selectedIndexList: java.util.ArrayList<ChatMessage>?,
         callback: (isSuccess: Boolean)->Unit
     ) {
         dataRepositry.deleteSelectedItemHistory(selectedIndexList) {
@@ -152,7 +152,7 @@ class ProcessTextActivityViewModel(
      * then see that chat, and later calls to addMessageInConversation append to it.
      */
     fun getAllChatById(chatMessageId: String) {
-        dataRepositry.getAllChatById(chatMessageId) { chatMessagesList.value = it }
+        dataRepositry.getAllChatById(chatMessageId) { chatMessagesList.value = java.util.ArrayList<ChatMessage?>(it) }
     }
 
     /**
@@ -160,7 +160,7 @@ class ProcessTextActivityViewModel(
      * The callback receives the repository's success flag.
      */
     fun saveMessages(chatName: String, callback: (isSuccess: Boolean)->Unit) {
-        dataRepositry.insertChatMessagesAsyn(chatName, chatMessagesList_2) {
+        dataRepositry.insertChatMessagesAsyn(chatName, chatMessagesList_2?.filterNotNull()) {
             callback(it)
         }
     }
@@ -168,7 +168,7 @@ class ProcessTextActivityViewModel(
     /**
      * Asks the repository again on every access; the list is never cached.
      */
-    val countriesList: java.util.ArrayList<Country?>? get() = dataRepositry.getCountriesList()
+    val countriesList: java.util.ArrayList<Country>? get() = dataRepositry.getCountriesList()
 
     fun getLanguagePicture(value: Int): Int? { return dataRepositry.getLanguagePicture(value) }
 
@@ -197,13 +197,13 @@ class ProcessTextActivityViewModel(
         return dataRepositry.getLanguageCodeForSpeech(spinnerPosition)
     }
 
-    fun isAutoAdsRemoved() = dataRepositry.isAutoAdsRemoved()
+    fun isAutoAdsRemoved() = dataRepositry.isAutoAdsRemoved
 
     /**
      * Reads the current value of the LiveData from isAutoAdsRemoved synchronously. A value that is
      * not set yet counts as false.
      */
-    val isAdsRemoved: Boolean get() = dataRepositry.isAutoAdsRemoved().value ?: false
+    val isAdsRemoved: Boolean get() = dataRepositry.isAutoAdsRemoved.value ?: false
 
     fun setAutoAdsRemoved(isRemoved: Boolean) { dataRepositry.setAutoAdsRemoved(isRemoved) }
 
@@ -247,41 +247,41 @@ class ProcessTextActivityViewModel(
     /**
      * Each of these getters returns the repository's value for the matching flag, unchanged.
      */
-    fun Show_Notification() = dataRepositry.getShow_Notification()
+    fun Show_Notification() = dataRepositry.Show_Notification
 
-    fun Use_Free_API() = dataRepositry.getUse_Free_API()
+    fun Use_Free_API() = dataRepositry.Use_Free_API
 
-    fun Translate_Button() = dataRepositry.getTranslate_Button()
+    fun Translate_Button() = dataRepositry.Translate_Button
 
-    fun Home_Native() = dataRepositry.getHome_Native()
+    fun Home_Native() = dataRepositry.Home_Native
 
-    fun Home_Native_Inside_Translation() = dataRepositry.getHome_Native_Inside_Translation()
+    fun Home_Native_Inside_Translation() = dataRepositry.Home_Native_Inside_Translation
 
-    fun Conv_Empty_Native() = dataRepositry.getConv_Empty_Native()
+    fun Conv_Empty_Native() = dataRepositry.Conv_Empty_Native
 
-    fun Conv_List_Native() = dataRepositry.getConv_List_Native()
+    fun Conv_List_Native() = dataRepositry.Conv_List_Native
 
-    fun Conv_Save() = dataRepositry.getConv_Save()
+    fun Conv_Save() = dataRepositry.Conv_Save
 
-    fun Saved_Conv_Empty_Native() = dataRepositry.getSaved_Conv_Empty_Native()
+    fun Saved_Conv_Empty_Native() = dataRepositry.Saved_Conv_Empty_Native
 
-    fun Saved_Conv_List_Native() = dataRepositry.getSaved_Conv_List_Native()
+    fun Saved_Conv_List_Native() = dataRepositry.Saved_Conv_List_Native
 
-    fun Saved_Conv_Click() = dataRepositry.getSaved_Conv_Click()
+    fun Saved_Conv_Click() = dataRepositry.Saved_Conv_Click
 
-    fun History_Empty_Native() = dataRepositry.getHistory_Empty_Native()
+    fun History_Empty_Native() = dataRepositry.History_Empty_Native
 
-    fun History_List_Native() = dataRepositry.getHistory_List_Native()
+    fun History_List_Native() = dataRepositry.History_List_Native
 
-    fun History_Click() = dataRepositry.getHistory_Click()
+    fun History_Click() = dataRepositry.History_Click
 
-    fun Favorite_Empty_Native() = dataRepositry.getFavorite_Empty_Native()
+    fun Favorite_Empty_Native() = dataRepositry.Favorite_Empty_Native
 
-    fun Favorite_List_Native() = dataRepositry.getFavorite_List_Native()
+    fun Favorite_List_Native() = dataRepositry.Favorite_List_Native
 
-    fun Favorite_Click() = dataRepositry.getFavorite_Click()
+    fun Favorite_Click() = dataRepositry.Favorite_Click
 
-    fun Exit_Native() = dataRepositry.getExit_Native()
+    fun Exit_Native() = dataRepositry.Exit_Native
 
     /**
      * Stops any speech in progress before the new text is spoken, so the old text does not keep
@@ -311,10 +311,10 @@ class ProcessTextActivityViewModel(
         return dataRepositry.getLanguagePos(detectLanguageCode)
     }
 
-    fun getPopularLanguageList(): ArrayList<Country?>? {
+    fun getPopularLanguageList(): ArrayList<Country>? {
         return dataRepositry.getPopularLanguageList()
     }
-    fun getRecentLanguageList(): ArrayList<Country?>? {
+    fun getRecentLanguageList(): ArrayList<Country>? {
         return dataRepositry.getRecentLanguageList()
     }
 
@@ -325,9 +325,9 @@ class ProcessTextActivityViewModel(
     /**
      * Both filters accept a null query and always return a non-null list.
      */
-    fun getOCRFilteredList(newText: String?): java.util.ArrayList<Country?> = dataRepositry.getOCRFilteredList(newText)
+    fun getOCRFilteredList(newText: String?): java.util.ArrayList<Country> = dataRepositry.getOCRFilteredList(newText)
 
-    fun getFilteredList(newText: String?): java.util.ArrayList<Country?> = dataRepositry.getFilteredList(newText)
+    fun getFilteredList(newText: String?): java.util.ArrayList<Country> = dataRepositry.getFilteredList(newText)
 
     fun deleteLastSelectedLanguageFromRecentList() {
         dataRepositry.deleteLastSelectedLanguageFromRecentList()
@@ -344,11 +344,11 @@ class ProcessTextActivityViewModel(
             true, callback)
     }
 
-    fun getLasSelectedSourceLanguageCode(): String? {
+    fun getLasSelectedSourceLanguageCode(): String {
         return dataRepositry.getLasSelectedSourceLanguageCode()
     }
 
-    fun getLasSelectedDestLanguageCode(): String? {
+    fun getLasSelectedDestLanguageCode(): String {
         return dataRepositry.getLasSelectedDestLanguageCode()
     }
 

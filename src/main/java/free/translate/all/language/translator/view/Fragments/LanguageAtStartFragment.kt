@@ -30,7 +30,7 @@ import com.hm.admanagerx.isPremium
 import free.translate.all.language.translator.databinding.FragmentLanguageAtStartBinding
 import free.translate.all.language.translator.model.AppLanguageslist
 import free.translate.all.language.translator.util.LocaleHelper
-import free.translate.all.language.translator.util.setLanguageChanged
+import free.translate.all.language.translator.util.isLanguageChanged
 import free.translate.all.language.translator.view.activity.MainActivity
 import free.translate.all.language.translator.view.activity.SplashActivity
 import free.translate.all.language.translator.view.activity.TempActivity
@@ -83,7 +83,7 @@ class LanguageAtStartFragment : Fragment() {
         // These flags are recorded before any navigation, so they hold even though the activity is
         // about to finish.
         splashViewModel.setLanguagesScreenShown(true)
-        splashViewModel.setLanguageShowing(false)
+        splashViewModel.isLanguageShowing = false
         Log.i("TAG", "onDoneClicked: ")
         if (isFromBackPress) {
             Log.i("TAG", "onDoneClicked: isFromBackPress")
@@ -93,13 +93,13 @@ class LanguageAtStartFragment : Fragment() {
                 // otherwise MainActivity is opened.
                 Intent(
                     it,
-                    if (mainViewModel.isComingFromMain()) TempActivity::class.java else MainActivity::class.java
+                    if (mainViewModel.isComingFromMain) TempActivity::class.java else MainActivity::class.java
                 ).apply {
-                    if (mainViewModel.isComingFromMain())
-                        setLanguageChanged(true)
+                    if (mainViewModel.isComingFromMain)
+                        isLanguageChanged = true
                     // The flag is cleared only after the activity class and the marker have been
                     // decided from it; clearing it earlier would always pick MainActivity.
-                    mainViewModel.setComingFromMain(false)
+                    mainViewModel.isComingFromMain = false
                 }.also { i ->
                     startActivity(i)
                     // finishAffinity closes this task's activities, so the new activity becomes
@@ -111,8 +111,8 @@ class LanguageAtStartFragment : Fragment() {
             // Example: the saved code is "en", nothing is tapped and the screen was opened from
             // main, so it just goes back with no restart. At first launch with an unchanged code
             // it still falls through, sets the locale and opens MainActivity.
-            if (prevSelectedCode == selectedCode && mainViewModel.isComingFromMain()) {
-                mainViewModel.setComingFromMain(false)
+            if (prevSelectedCode == selectedCode && mainViewModel.isComingFromMain) {
+                mainViewModel.isComingFromMain = false
                 Log.i("TAG", "onDoneClicked: isComingFromMain")
                 activity?.onBackPressed()
             } else {
@@ -125,11 +125,11 @@ class LanguageAtStartFragment : Fragment() {
                 activity?.let {
                     Intent(
                         it,
-                        if (mainViewModel.isComingFromMain()) TempActivity::class.java else MainActivity::class.java
+                        if (mainViewModel.isComingFromMain) TempActivity::class.java else MainActivity::class.java
                     ).apply {
-                        if (mainViewModel.isComingFromMain())
-                            setLanguageChanged(true)
-                        mainViewModel.setComingFromMain(false)
+                        if (mainViewModel.isComingFromMain)
+                            isLanguageChanged = true
+                        mainViewModel.isComingFromMain = false
                     }.also { i ->
                         startActivity(i)
                         it.finishAffinity()
@@ -145,7 +145,7 @@ class LanguageAtStartFragment : Fragment() {
 
         // The host forwards back presses through this callback, so back and Done follow the same
         // ad-then-navigate path; both call showInterOrNavigate with fromBackPress left false.
-        splashViewModel.setOnLanguageBackPress {
+        splashViewModel.onLanguageBackPress = {
             showInterOrNavigate()
         }
         binding.btnDone.setOnClickListener {
@@ -159,16 +159,16 @@ class LanguageAtStartFragment : Fragment() {
         if (!isLanguageAutoRemoved) {
             // With priority 5, the native ad already held by the splash view model is shown in the
             // banner container; nothing is shown if that ad is null.
-            if (splashViewModel.getPriority() == 5) {
-                splashViewModel.getNativeAdYandex()?.let { nativeAd ->
+            if (splashViewModel.priority == 5) {
+                splashViewModel.nativeAdYandex?.let { nativeAd ->
                     binding.nativeBannerLanguage.visibility = View.VISIBLE
-                    splashViewModel.getNativeAdManager()
+                    splashViewModel.nativeAdManager
                         ?.showAd(nativeAd, binding.nativeBannerLanguage)
                 }
             } else {
                 // Coming from main, a settings ad is requested; at first launch only an
                 // already-loaded splash ad is shown and nothing new is requested.
-                if (mainViewModel.isComingFromMain()) {
+                if (mainViewModel.isComingFromMain) {
                     loadLanguageSettingsAd()
                 } else {
                     if (AdsManagerX.isNativeAdLoaded(AdConfigManager.LANGUAGE_SPLASH_NATIVE_AD)) {
@@ -236,14 +236,14 @@ class LanguageAtStartFragment : Fragment() {
         // it; if no code matches, nothing is flagged.
         var list = AppLanguageslist.list
         prevSelectedCode = LocaleHelper.getLanguage(binding.root.context)
-        list.find { it.code == prevSelectedCode }?.selected = true
+        list.find { it.code == prevSelectedCode }?.isSelected = true
         binding.rvLanguages.layoutManager = LinearLayoutManager(activity)
         // Each tap stores the tapped code and pushes the list again with that entry flagged; flags
         // set earlier are not cleared here.
         adapter = LanguagesAdapter { selectedItem ->
             selectedCode = selectedItem.code
             list = AppLanguageslist.list
-            list.find { it.code == selectedCode }?.selected = true
+            list.find { it.code == selectedCode }?.isSelected = true
             adapter?.setData(list)
         }
         binding.rvLanguages.adapter = adapter
@@ -306,7 +306,7 @@ class LanguageAtStartFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Set on every resume and cleared in onDoneClicked and onDestroyView.
-        splashViewModel.setLanguageShowing(true)
+        splashViewModel.isLanguageShowing = true
     }
 
     override fun onDestroyView() {
@@ -321,8 +321,8 @@ class LanguageAtStartFragment : Fragment() {
         }
         // Resets the coming-from-main flag so a later visit from the splash is treated as a first
         // launch.
-        mainViewModel.setComingFromMain(false)
-        splashViewModel.setLanguageShowing(false)
+        mainViewModel.isComingFromMain = false
+        splashViewModel.isLanguageShowing = false
     }
 
 }

@@ -51,7 +51,7 @@ class OnboardingActivity : AppCompatActivity(),
             // Reached only when the paywall returns RESULT_OK; any other result leaves the
             // tutorial on screen. This is the same routing as the premium branch of onButtonClick:
             // the language picker if it has not been shown yet, otherwise home.
-            if (!splashViewModel.isLanguagesScreenShown) {
+            if (!splashViewModel.isLanguagesScreenShown()) {
                 // commitAllowingStateLoss lets the transaction run even after the activity's state
                 // has been saved, at the risk of the change being lost if that state is later
                 // restored.
@@ -204,7 +204,7 @@ class OnboardingActivity : AppCompatActivity(),
         if (page == 2) {
             // This flag is set before the preferences check, so it is recorded even if the method
             // returns early on the next line.
-            splashViewModel.isOnboardingScreenShown = true
+            splashViewModel.setOnboardingScreenShown(true)
             val prefs = sharedPreferences ?: return
             // A missing key reads as true, so the paywall opens only when is_premium is stored as
             // false.
@@ -212,7 +212,7 @@ class OnboardingActivity : AppCompatActivity(),
                 val intent = Intent(this, PaywallUi::class.java)
                 paywallLauncher.launch(intent)
             } else {
-                if (!splashViewModel.isLanguagesScreenShown) {
+                if (!splashViewModel.isLanguagesScreenShown()) {
                     supportFragmentManager.beginTransaction()
                         .replace(R.id.fragmentContainer, LanguageAtStartFragment())
                         .addToBackStack(null)
@@ -278,7 +278,7 @@ class OnboardingActivity : AppCompatActivity(),
             // Both flags are set before the fragment is asked to continue, so the language screen
             // counts as done whatever it does next.
             splashViewModel.isLanguageShowing = false
-            splashViewModel.isLanguagesScreenShown = true
+            splashViewModel.setLanguagesScreenShown(true)
             currentFragment.showInterOrNavigate(true)
         }
     }

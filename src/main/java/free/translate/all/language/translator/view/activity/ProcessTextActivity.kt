@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewAnimationUtils
 import android.view.ViewTreeObserver
 import android.widget.AdapterView
+import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
@@ -15,13 +16,13 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.mlkit.nl.languageid.LanguageIdentification
 
 import free.translate.all.language.translator.R
-import free.translate.all.language.translator.interfaces.TranslationCallback
+import free.translate.all.language.translator.callbacks.TranslationCallBack
 import free.translate.all.language.translator.model.apiModels.PostReq.ReqParamsForApi
 import free.translate.all.language.translator.model.apiModels.Translation
-import free.translate.all.language.translator.ui.adapters.LanguageSpinnerAdapter
-import free.translate.all.language.translator.viewmodel.TranslateViewModel
+import free.translate.all.language.translator.view.adapter.SpinnerAdapter
+import free.translate.all.language.translator.viewModels.ProcessTextActivityViewModel
 
-import kotlinx.android.synthetic.main.activity_process_text.*
+import free.translate.all.language.translator.customViews.MySpinner
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -33,10 +34,20 @@ import kotlin.math.max
  */
 class ProcessTextActivity : AppCompatActivity() {
 
-    private val viewModel: TranslateViewModel by viewModel()
+    private val viewModel: ProcessTextActivityViewModel by viewModel()
 
     private var sourceLangCode: String = ""
     var destLangCode: String = ""
+    private val rootLayout: View get() = findViewById(R.id.rootLayout)
+    private val btnCancel: View get() = findViewById(R.id.btnCancel)
+    private val btnSpeakInputText: View get() = findViewById(R.id.btnSpeakInputText)
+    private val btnSpeakOutputText: View get() = findViewById(R.id.btnSpeakOutputText)
+    private val btnNewTranslation: View get() = findViewById(R.id.btnNewTranslation)
+    private val tvInputText: TextView get() = findViewById(R.id.tvInputText)
+    private val tvOutputText: TextView get() = findViewById(R.id.tvOutputText)
+    private val inputLanguageSpinner: MySpinner get() = findViewById(R.id.inputLanguageSpinner)
+    private val outputLanguageSpinner: MySpinner get() = findViewById(R.id.outputLanguageSpinner)
+    private val progressBar: View get() = findViewById(R.id.progressBar)
 
     private fun startReveal() {
         val cx = rootLayout.width / 2
@@ -61,9 +72,9 @@ class ProcessTextActivity : AppCompatActivity() {
         // and translates again.
         btnCancel.setOnClickListener { onBackPressed() }
 
-        btnSpeakInputText.setOnClickListener { viewModel.speak(sourceLangCode , tvInputText.text.toString()) }
+        btnSpeakInputText.setOnClickListener { viewModel.setLangAndSpeakOut(sourceLangCode , tvInputText.text.toString()) }
 
-        btnSpeakOutputText.setOnClickListener { viewModel.speak(destLangCode,tvOutputText.text.toString()) }
+        btnSpeakOutputText.setOnClickListener { viewModel.setLangAndSpeakOut(destLangCode,tvOutputText.text.toString()) }
 
         btnNewTranslation.setOnClickListener {
             onBackPressed()
@@ -73,21 +84,29 @@ class ProcessTextActivity : AppCompatActivity() {
         tvInputText.movementMethod = ScrollingMovementMethod()
         tvOutputText.movementMethod = ScrollingMovementMethod()
 
-        val adapter = LanguageSpinnerAdapter(viewModel.getLanguages())
+        val adapter = SpinnerAdapter(viewModel.getLanguageListForAPI())
 
         inputLanguageSpinner.adapter = adapter
         outputLanguageSpinner.adapter = adapter
 
-        inputLanguageSpinner.setItemInSpinner(viewModel.indexOfLanguage(sourceLangCode), false)
-        outputLanguageSpinner.setItemInSpinner(viewModel.indexOfLanguage(destLangCode), false)
+        inputLanguageSpinner.setItemInSpinner(viewModel.getLanguagePositionByCodeFromAPICountryList(sourceLangCode), false)
+        outputLanguageSpinner.setItemInSpinner(viewModel.getLanguagePositionByCodeFromAPICountryList(destLangCode), false)
 
-        // Only the output spinner retranslates. Changing the input spinner sends no request.
+        // Changing either spinner translates again.
+        inputLanguageSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                sourceLangCode = viewModel.getLanguageCodeFromApiList(position) ?: "en"
+                translateText()
+            }
+        }
         outputLanguageSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {}
 
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // If the position has no code, "es" is used.
-                destLangCode = viewModel.getLanguageCodeAt(position) ?: "es"
+                destLangCode = viewModel.getLanguageCodeFromApiList(position) ?: "es"
                 translateText()
             }
         }
@@ -101,11 +120,11 @@ class ProcessTextActivity : AppCompatActivity() {
         if (language != "und") {
             sourceLangCode = language
         }
-        inputLanguageSpinner.setItemInSpinner(viewModel.indexOfLanguage(postObj.sourceLanCode), false)
+        inputLanguageSpinner.setItemInSpinner(viewModel.getLanguagePositionByCodeFromAPICountryList(postObj.sourceLanCode), false)
         // The detected code replaces the chosen one before the request goes out.
         postObj.sourceLanCode = sourceLangCode
 
-        viewModel.translate(postObj, true, false, createTranslationCallback())
+        viewModel.translateData(postObj, true, false, createTranslationCallback())
     }
 
     private fun translateText() {
@@ -122,12 +141,12 @@ class ProcessTextActivity : AppCompatActivity() {
 
         LanguageIdentification.getClient().identifyLanguage(postObj.encodedTxt)
             .addOnSuccessListener { language: String -> onLanguageDetected(postObj, language) }
-            .addOnFailureListener { viewModel.translate(postObj, true, false, createTranslationCallback()) }
+            .addOnFailureListener { viewModel.translateData(postObj, true, false, createTranslationCallback()) }
     }
 
-    private fun createTranslationCallback() = object : TranslationCallback {
+    private fun createTranslationCallback() = object : TranslationCallBack {
 
-        override fun onTranslated(list: List<Translation>?) {
+        override fun onResponse(list: List<Translation>) {
             try {
                 progressBar.visibility = View.GONE
                 var outputStr = ""
@@ -149,7 +168,8 @@ class ProcessTextActivity : AppCompatActivity() {
             }
         }
 
-        override fun onFailure(message: String?) {
+        override fun onNotSuccessful(msg: String) {}
+        override fun onFailure(message: String) {
 
         }
     }
@@ -184,7 +204,7 @@ class ProcessTextActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        viewModel.release()
+        viewModel.shutDownTTS()
         super.onDestroy()
     }
 
