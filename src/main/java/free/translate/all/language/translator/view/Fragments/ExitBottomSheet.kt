@@ -122,7 +122,7 @@ class ExitBottomSheet : BottomSheetDialogFragment() {
         super.onDestroyView()
         // This runs on every teardown of the view, so observers learn that the home screen is back
         // in front even when the sheet is only cancelled.
-        mainActivityViewModel.isHomeScreenResumed().postValue(true)
+        mainActivityViewModel.isHomeScreenResumed.postValue(true)
     }
 
     override fun onStart() {
