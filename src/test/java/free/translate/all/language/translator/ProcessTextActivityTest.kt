@@ -1,0 +1,94 @@
+package free.translate.all.language.translator
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import free.translate.all.language.translator.customViews.MySpinner
+import free.translate.all.language.translator.view.activity.ProcessTextActivity
+import free.translate.all.language.translator.view.activity.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowTextToSpeech
+
+@RunWith(RobolectricTestRunner::class)
+class ProcessTextActivityTest {
+
+    @After fun tearDown() { stopKoin() }
+
+    // Another app hands over its selected text the way Android does: ACTION_PROCESS_TEXT, text/plain.
+    private fun start(text: String?): ActivityController<ProcessTextActivity> {
+        val intent = Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain")
+            .setPackage("free.translate.all.language.translator")
+        if (text != null) intent.putExtra(Intent.EXTRA_PROCESS_TEXT, text)
+        return Robolectric.buildActivity(ProcessTextActivity::class.java, intent).setup()
+    }
+
+    private fun ProcessTextActivity.output() = findViewById<TextView>(R.id.tvOutputText)
+
+    // The reply comes from the translation server stand-in on another thread: wait for it.
+    private fun awaitOutput(activity: ProcessTextActivity, notEqualTo: String = ""): String {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val out = activity.output().text.toString()
+            if (out.isNotBlank() && out != notEqualTo) return out
+            Thread.sleep(100)
+        }
+        return activity.output().text.toString()
+    }
+
+    @Test fun selectedTextIsShownAndTranslated() {
+        val activity = start("Hello world").get()
+        assertEquals("Hello world", activity.findViewById<TextView>(R.id.tvInputText).text.toString())
+        assertTrue(awaitOutput(activity).isNotBlank())
+    }
+
+    @Test fun changingTheTargetSpinnerTranslatesAgain() {
+        val activity = start("Hello world").get()
+        val first = awaitOutput(activity)
+        val spinner = activity.findViewById<MySpinner>(R.id.outputLanguageSpinner)
+        spinner.setSelection(if (spinner.selectedItemPosition == 1) 2 else 1)
+        assertNotEquals(first, awaitOutput(activity, first))
+    }
+
+    @Test fun changingTheSourceSpinnerTranslatesAgain() {
+        val activity = start("Hello world").get()
+        awaitOutput(activity)
+        activity.output().text = ""
+        val spinner = activity.findViewById<MySpinner>(R.id.inputLanguageSpinner)
+        spinner.setSelection(spinner.selectedItemPosition)
+        assertTrue(awaitOutput(activity).isNotBlank())
+    }
+
+    @Test fun speakButtonsSpeakSourceAndResult() {
+        val activity = start("Hello world").get()
+        val result = awaitOutput(activity)
+        activity.findViewById<android.view.View>(R.id.btnSpeakInputText).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Hello world", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        activity.findViewById<android.view.View>(R.id.btnSpeakOutputText).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(result, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+    }
+
+    @Test fun newTranslationOpensTheAppAtItsSplash() {
+        val activity = start("Hello world").get()
+        activity.findViewById<android.view.View>(R.id.btnNewTranslation).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, next.component?.className)
+    }
+
+    @Test fun emptyTextStartsWithAnEmptyInput() {
+        val activity = start(null).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", activity.findViewById<TextView>(R.id.tvInputText).text.toString())
+    }
+}
