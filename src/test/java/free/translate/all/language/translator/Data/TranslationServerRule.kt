@@ -18,7 +18,7 @@ class TranslationServerRule : ExternalResource() {
         val script = File(System.getProperty("user.dir"), "stubs/translation-server/server.py")
         process = ProcessBuilder("python3", script.path, port.toString()).redirectErrorStream(true).start()
         process!!.inputStream.bufferedReader().readLine() // the server's "listening" line
-        ApiUrls.googleApiUrl = "http://127.0.0.1:$port/language/translate/v2/"
+        ApiUrls.googleApiUrl = "http://127.0.0.1:$port/language/translate/v2"
     }
 
     override fun after() {
