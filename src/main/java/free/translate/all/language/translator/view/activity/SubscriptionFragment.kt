@@ -225,8 +225,8 @@ class SubscriptionFragment : Fragment() {
             // a later opening is not counted as a splash entry. It then records the once-per-day
             // view for in-app prompts.
             if (splashViewModel.isComingFromSplash) {
-                splashViewModel.setPremiumShowing(true)
-                splashViewModel.setComingFromSplash(false)
+                splashViewModel.isPremiumShowing = true
+                splashViewModel.isComingFromSplash = false
                 oncePerDayManager?.premiumScreenViewedOnce()
             } else {
                 // Otherwise a view is counted only when the screen was reached from an ad. The
@@ -427,7 +427,7 @@ class SubscriptionFragment : Fragment() {
         binding.btnExit?.setOnClickListener {
             // Clears the premium-showing flag before leaving so the shared view model does not
             // report the screen as open.
-            splashViewModel.setPremiumShowing(false)
+            splashViewModel.isPremiumShowing = false
             // Both branches close through back handling; the first calls TextRecognitionActivity's
             // own onBackPressed.
             if (activity is TextRecognitionActivity){
@@ -514,7 +514,7 @@ class SubscriptionFragment : Fragment() {
         super.onDestroyView()
         // The flag is cleared together with the view, and onDestroy resets the screen-shown flag
         // once more.
-        splashViewModel.setPremiumShowing(false)
+        splashViewModel.isPremiumShowing = false
         setSubscriptionScreenShow(false)
     }
 

@@ -71,7 +71,7 @@ class PaywallUi : AppCompatActivity() {
         paywallType = intent.getStringExtra(MyConstants.PAYWALL_TYPE) ?: MyConstants.PLACEMENT_DEFAULT
         // A missing "from" extra becomes the literal string "null", because toString is called on
         // the nullable result.
-        from = intent.getStringExtra("from").toString()
+        from = (intent.getStringExtra("from") as String?).toString()
        // The flag is only overwritten when the extra is present; otherwise it keeps whatever an
        // earlier launch set.
        if (intent.hasExtra(WHERE)){
