@@ -33,6 +33,7 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import timber.log.Timber
 
@@ -107,6 +108,17 @@ class SubscriptionTest {
         waitUntil { !fragment.isAdded }
         assertFalse(fragment.isAdded)
         assertFalse(host.isFinishing)
+    }
+
+    @Test
+    fun subscriptionFragmentShowsTheSubscriptionDetails() {
+        val (_, fragment) = openSubscriptionFragment()
+        fragment.binding.tvDetail.performClick()
+        waitUntil { false }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.okTextID).performClick()
+        assertFalse(dialog.isShowing)
     }
 
     @Test
