@@ -354,7 +354,7 @@ class FavouriteFragment : Fragment(), ItemClickListener {
     private fun loadOrShowFavNativeAd() {
         // Skips ads for premium users, when offline, or when auto ads are removed; a null context
         // skips the first two checks instead of hiding.
-        if ((context != null && context!!.isPremium()) || (context != null && !context!!.isOnline()) || isAutoAdsRemoved) {
+        if ((context != null && isPremium(context!!)) || (context != null && !isOnline(context!!)) || isAutoAdsRemoved) {
             Log.i(TAG, "loadOrShowFavNativeAd: Either User is premium or no internet")
             binding.adFavFrame.hide()
             return

@@ -307,7 +307,7 @@ class SavedChatFragment : Fragment(), ItemClickListener {
      */
     fun showNoRecordFound() {
         binding.noRecordContainer?.visibility = View.VISIBLE
-        binding.adSavedChats.hide()
+        hide(binding.adSavedChats)
     }
 
     /**
@@ -524,11 +524,11 @@ class SavedChatFragment : Fragment(), ItemClickListener {
      */
     private fun loadOrShowSavedChatsNativeAd() {
         if (context?.isPremium() == true || context?.isOnline() == false || isAutoAdsRemoved == true) {
-            binding.adSavedChats.hide()
+            hide(binding.adSavedChats)
             Log.i(TAG, "loadOrShowFavNativeAd: Either User is premium or no internet")
             return
         }
-        binding.adSavedChats.show()
+        show(binding.adSavedChats)
         if (AdsManagerX.isNativeAdLoaded(AdConfigManager.SAVED_CHATS_NATIVE_AD)) {
             AdsManagerX.showNativeAd(AdConfigManager.SAVED_CHATS_NATIVE_AD, binding.adSavedChats)
         } else {
@@ -537,8 +537,8 @@ class SavedChatFragment : Fragment(), ItemClickListener {
                 position = AdConfigManager.SAVED_CHATS_NATIVE_AD,
                 nativeAdContainer = binding.adSavedChats,
                 onAdLoaded = { },
-                onAdFailedToLoad = { binding.adSavedChats.hide() },
-                showShimmerEffect = { binding.adSavedChats.hide() })
+                onAdFailedToLoad = { hide(binding.adSavedChats) },
+                showShimmerEffect = { hide(binding.adSavedChats) })
         }
     }
 
@@ -681,7 +681,7 @@ class SavedChatFragment : Fragment(), ItemClickListener {
         // Re-checked on every resume, so a premium state gained while the fragment was paused
         // hides the container when it returns.
         if (context?.isPremium() == true) {
-            binding.adSavedChats.hide()
+            hide(binding.adSavedChats)
         }
     }
 }
