@@ -19,8 +19,8 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import d.b.m.a.c_2;
-import d.k.o.b0;
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
+import androidx.core.view.ViewCompat;
 
 import free.translate.all.language.translator.R;
 
@@ -65,10 +65,10 @@ public class RatingBarVectorFix extends AppCompatRatingBar
     @SuppressLint("RestrictedApi")
     public final Drawable convertDrawable(Drawable drawable, boolean isProgressDrawable)
     {
-        if (drawable instanceof c_2) {
-            Drawable wrappedDrawable = ((c_2)drawable).a();
+        if (drawable instanceof DrawableWrapperCompat) {
+            Drawable wrappedDrawable = ((DrawableWrapperCompat)drawable).getDrawable();
             if (wrappedDrawable != null)
-                ((c_2)drawable).b(convertDrawable(wrappedDrawable, isProgressDrawable));
+                ((DrawableWrapperCompat)drawable).setDrawable(convertDrawable(wrappedDrawable, isProgressDrawable));
         }
         else if (drawable instanceof LayerDrawable) {
             LayerDrawable layerDrawable = (LayerDrawable)drawable;
@@ -123,7 +123,7 @@ public class RatingBarVectorFix extends AppCompatRatingBar
         if (sourceBitmap != null) {
             // The wanted width is star width times star count, e.g. 48 px × 5 = 240 px. The height
             // from super is kept.
-            setMeasuredDimension(b0.q0(sourceBitmap.getWidth() * getNumStars(), widthMeasureSpec, 0), getMeasuredHeight());
+            setMeasuredDimension(ViewCompat.resolveSizeAndState(sourceBitmap.getWidth() * getNumStars(), widthMeasureSpec, 0), getMeasuredHeight());
         }
     }
 

@@ -22,8 +22,8 @@ import android.widget.RatingBar;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import d.b.m.a.c_2;
-import d.h0.a.a.i_2;
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import free.translate.all.language.translator.R;
 
@@ -60,10 +60,10 @@ public class SvgRatingBar extends AppCompatRatingBar
     @SuppressLint("RestrictedApi")
     public final Drawable convertDrawable(Drawable drawable, boolean isProgressDrawable)
     {
-        if (drawable instanceof c_2) {
-            Drawable wrappedDrawable = ((c_2)drawable).a();
+        if (drawable instanceof DrawableWrapperCompat) {
+            Drawable wrappedDrawable = ((DrawableWrapperCompat)drawable).getDrawable();
             if (wrappedDrawable != null)
-                ((c_2)drawable).b(convertDrawable(wrappedDrawable, isProgressDrawable));
+                ((DrawableWrapperCompat)drawable).setDrawable(convertDrawable(wrappedDrawable, isProgressDrawable));
         }
         else if (drawable instanceof LayerDrawable) {
             LayerDrawable layerDrawable = (LayerDrawable)drawable;
@@ -107,7 +107,7 @@ public class SvgRatingBar extends AppCompatRatingBar
         else if (Build.VERSION.SDK_INT >= 21 && drawable instanceof VectorDrawable) {          // api 21
             drawable = convertDrawable(toBitmapDrawable(drawable), isProgressDrawable);
         }
-        else if (drawable instanceof i_2) {
+        else if (drawable instanceof VectorDrawableCompat) {
             drawable = convertDrawable(toBitmapDrawable(drawable), isProgressDrawable);
         }
         // Drawables matching no branch are returned unchanged and keep their own sizing.
