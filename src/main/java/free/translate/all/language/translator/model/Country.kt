@@ -14,6 +14,7 @@ class Country(
      */
     var ischecked = false
     var isiconshown = false
+    var id: Int = codeForSpeechRecognizer.hashCode()
 
     /**
      * For entries without a country name; countryName becomes an empty string.

@@ -635,7 +635,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                         onAdClosed = {
 
                             mainActivityViewModel.dataRepositry
-                                .setInterstitialAd(null) // Reset ad to null
+                                .interstitialAd = null // Reset ad to null
                             showHideTranslateButton(true)
                             yandexInterstitialAdManager?.loadInterstitialAd()
                         }
@@ -663,13 +663,12 @@ class HomeFragment : Fragment(), View.OnClickListener {
         if (mainActivityViewModel.dataRepositry.interstitialAd == null && !billiViewModel.isUserPremium()) {
             context?.debugAdToast("Home Translate button Interstitial Ad request")
             activity?.let {
-                getInterstitialAdObject(
-                    it,
+                it.getInterstitialAdObject(
                     "TranslateButtonInt",
                     getString(R.string.translate_button_interstitial1),
                     "",
                     translateBtnAdConfig.priority,
-                    onAdLoaded = {
+                    onResult = {
                         Log.i(TAG, "loadTranslateButtonInterAd: Loaded")
                         context?.debugAdToast("Home Translate button Interstitial Ad loaded")
 
@@ -677,7 +676,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                             mainActivityViewModel.dataRepositry.interstitialAd = it
                         }
                     },
-                    onAdDismissed = {
+                    onAdClosed = {
                         mainActivityViewModel.dataRepositry.interstitialAd = null
                         showHideTranslateButton(true)
                         getInterstitialAd()
@@ -1073,7 +1072,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
      * hides the clear icon, hides the result card (which also restarts the banner refresh and
      * re-shows the bottom ads) and stops text-to-speech. Any exception is only printed.
      */
-    private fun clearEverything() {
+    fun clearEverything() {
         try {
             Util.hideKeyboard(activity, binding.etLanguage)
             binding.etLanguage?.text?.clear()
@@ -1384,7 +1383,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         context?.let {
             if (priorityInterstitial == 5) {
                 // Use Yandex Interstitial Ad
-                if (yandexInterstitialAdManager?.getInterstitialAd() != null) {
+                if (yandexInterstitialAdManager?.interstitialAd != null) {
 
                     activity?.let { yandexInterstitialAdManager?.showInterstitialAd(it) }
                 } else {

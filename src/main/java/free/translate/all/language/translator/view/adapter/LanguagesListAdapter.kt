@@ -108,7 +108,7 @@ class LanguagesListAdapter(
                 country.codeForSpeechRecognizer,
                 countryList
             )
-            country.arImage = countryData.arImage
+            country.arImage = countryData.arImage ?: country.arImage
             country.id = countryData.id
             if (index == 0) {
                 list.add(HeaderItem("Recently used"))
