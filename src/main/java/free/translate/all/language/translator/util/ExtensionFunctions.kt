@@ -588,7 +588,7 @@ fun View.preventDoubleClick() {
 fun Context.toast(msg: String) {
 }
 
-fun toast(context: Context, msg: String) = context.toast(msg)
+@JvmName("toastWith") fun toast(context: Context, msg: String) = context.toast(msg)
 
 /**
  * Calls back only when the fragment is attached, added and not detached. It then defers to

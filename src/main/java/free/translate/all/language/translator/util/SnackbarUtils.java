@@ -1,6 +1,6 @@
 package free.translate.all.language.translator.util;
 
-import android.support.design.widget.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import android.view.View;
 
 /**

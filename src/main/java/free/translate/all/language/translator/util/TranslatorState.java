@@ -1,6 +1,6 @@
 package free.translate.all.language.translator.util;
 
-import free.translate.all.language.translator.model.TranslationModel;
+import free.translate.all.language.translator.Data.room.TranslationTable;
 
 import java.util.ArrayList;
 
@@ -139,7 +139,7 @@ public class TranslatorState {
     /**
      * Held only in memory and starts empty each time the process starts.
      */
-    public static ArrayList<TranslationModel> translationHistory = new ArrayList<>();
+    public static ArrayList<TranslationTable> translationHistory = new ArrayList<>();
     /**
      * Each line holds a language name followed by its code. Some lines use a space as the
      * separator and others a tab, and one code has a trailing space. A reader should split on any
