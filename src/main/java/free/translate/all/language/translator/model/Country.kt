@@ -14,7 +14,7 @@ class Country(
      */
     var ischecked = false
     var isiconshown = false
-    var id: Int = codeForSpeechRecognizer.hashCode()
+    var id: Int = codeForSpeechRecognizer.hashCode() and Int.MAX_VALUE
 
     /**
      * For entries without a country name; countryName becomes an empty string.
