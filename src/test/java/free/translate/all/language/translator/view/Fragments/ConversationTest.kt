@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import free.translate.all.language.translator.Data.DataRepository
 import free.translate.all.language.translator.Data.TinyDB
@@ -31,6 +30,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -66,7 +66,7 @@ class ConversationTest {
 
     /** Opens the Conversation tab; with [source] and [dest] the speakers' languages are the saved choice. */
     private fun openConversation(source: String? = null, dest: String? = null): Pair<MainActivity, ConversationFrag> {
-        val tinyDB = TinyDB.getInstance(ApplicationProvider.getApplicationContext<Context>())
+        val tinyDB = TinyDB.getInstance(RuntimeEnvironment.getApplication())
         if (source != null) tinyDB.putInt("last_selected_conv_slang", idOf(source))
         if (dest != null) tinyDB.putInt("last_selected_conv_dlang", idOf(dest))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -140,7 +140,7 @@ class ConversationTest {
 
         assertEquals("English", sheet.tvSourceLanguage.text.toString())
         assertEquals("Catalan", sheet.tvDestLanguage.text.toString())
-        val tinyDB = TinyDB.getInstance(ApplicationProvider.getApplicationContext<Context>())
+        val tinyDB = TinyDB.getInstance(RuntimeEnvironment.getApplication())
         assertEquals(idOf("en"), tinyDB.getInt("last_selected_conv_slang"))
         assertEquals(idOf("ca"), tinyDB.getInt("last_selected_conv_dlang"))
     }
