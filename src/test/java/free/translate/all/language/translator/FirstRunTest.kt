@@ -39,9 +39,8 @@ class FirstRunTest {
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         val pager = activity.findViewById<ViewPager2>(R.id.view_pager_tutorial)
         repeat(3) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val rv = pager.getChildAt(0) as RecyclerView
-            rv.measure(0, 0); rv.layout(0, 0, 480, 800)
             val holder = rv.findViewHolderForAdapterPosition(pager.currentItem)!!
             holder.itemView.findViewById<Button>(R.id.btnContinue).performClick()
         }
@@ -54,7 +53,6 @@ class FirstRunTest {
 
     private fun pick(fragment: LanguageAtStartFragment, name: String) {
         val rv = fragment.binding.rvLanguages
-        rv.measure(0, 0); rv.layout(0, 0, 480, 2000)
         (0 until rv.childCount).map { rv.getChildAt(it).findViewById<RadioButton>(R.id.rbLanguage) }
             .first { it.text == name }.performClick()
         fragment.binding.btnDone.performClick()

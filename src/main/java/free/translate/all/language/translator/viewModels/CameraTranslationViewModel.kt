@@ -80,13 +80,13 @@ class CameraTranslationViewModel(private var dataRepositry: DataRepository) : Vi
      * This and the following callback wrappers pass the repository's result to the caller's lambda
      * unchanged; which thread the lambda runs on is decided by the repository.
      */
-    fun getAllTranslationList(callBack: (ArrayList<TranslationTable>) -> Unit) {
+    fun getAllTranslationList(callBack: (ArrayList<TranslationTable>?) -> Unit) {
         dataRepositry.getAllTranslationList {
             callBack(it)
         }
     }
 
-    fun getAllFavTranslationList(callBack: (ArrayList<FavoriteTable>) -> Unit) {
+    fun getAllFavTranslationList(callBack: (ArrayList<FavoriteTable>?) -> Unit) {
         dataRepositry.getAllFavTranslationList {
             callBack(it)
         }
@@ -116,7 +116,7 @@ class CameraTranslationViewModel(private var dataRepositry: DataRepository) : Vi
         }
     }
 
-    fun getAllChat(callBack: (ArrayList<ChatMessage>) -> Unit) {
+    fun getAllChat(callBack: (ArrayList<ChatMessage>?) -> Unit) {
         dataRepositry.getAllChat() {
             callBack(it)
         }
@@ -224,11 +224,11 @@ class CameraTranslationViewModel(private var dataRepositry: DataRepository) : Vi
      * reads only its current value.
      */
     fun isAutoAdsRemoved(): MutableLiveData<Boolean> {
-        return dataRepositry.isAutoAdsRemoved()
+        return dataRepositry.isAutoAdsRemoved
     }
     fun isAdsRemoved(): Boolean {
         // A LiveData that has not been set yet yields null, which is treated as ads not removed.
-        return dataRepositry.isAutoAdsRemoved().value ?: false
+        return dataRepositry.isAutoAdsRemoved.value ?: false
     }
     fun setAutoAdsRemoved(isRemoved: Boolean) {
         dataRepositry.setAutoAdsRemoved(isRemoved)
@@ -275,74 +275,74 @@ class CameraTranslationViewModel(private var dataRepositry: DataRepository) : Vi
      * their values, so observers see every later update the repository makes.
      */
     fun Show_Notification(): MutableLiveData<Boolean> {
-        return dataRepositry.getShow_Notification()
+        return dataRepositry.Show_Notification
     }
     fun Use_Free_API(): MutableLiveData<Boolean> {
-        return dataRepositry.getUse_Free_API()
+        return dataRepositry.Use_Free_API
     }
 
     fun Translate_Button(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getTranslate_Button()
+        return dataRepositry.Translate_Button
     }
 
     fun Home_Native(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getHome_Native()
+        return dataRepositry.Home_Native
     }
 
     fun Home_Native_Inside_Translation(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getHome_Native_Inside_Translation()
+        return dataRepositry.Home_Native_Inside_Translation
     }
 
     fun Conv_Empty_Native(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getConv_Empty_Native()
+        return dataRepositry.Conv_Empty_Native
     }
 
     fun Conv_List_Native(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getConv_List_Native()
+        return dataRepositry.Conv_List_Native
     }
 
     fun Conv_Save(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getConv_Save()
+        return dataRepositry.Conv_Save
     }
 
     fun Saved_Conv_Empty_Native(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getSaved_Conv_Empty_Native()
+        return dataRepositry.Saved_Conv_Empty_Native
     }
 
     fun Saved_Conv_List_Native(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getSaved_Conv_List_Native()
+        return dataRepositry.Saved_Conv_List_Native
     }
 
     fun Saved_Conv_Click(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getSaved_Conv_Click()
+        return dataRepositry.Saved_Conv_Click
     }
 
     fun History_Empty_Native(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getHistory_Empty_Native()
+        return dataRepositry.History_Empty_Native
     }
 
     fun History_List_Native(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getHistory_List_Native()
+        return dataRepositry.History_List_Native
     }
 
     fun History_Click(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getHistory_Click()
+        return dataRepositry.History_Click
     }
 
     fun Favorite_Empty_Native(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getFavorite_Empty_Native()
+        return dataRepositry.Favorite_Empty_Native
     }
 
     fun Favorite_List_Native(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getFavorite_List_Native()
+        return dataRepositry.Favorite_List_Native
     }
 
     fun Favorite_Click(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getFavorite_Click()
+        return dataRepositry.Favorite_Click
     }
 
     fun Exit_Native(): MutableLiveData<RemoteAdDetails> {
-        return dataRepositry.getExit_Native()
+        return dataRepositry.Exit_Native
     }
 
     fun setLangAndSpeakOut(lang: String, text: String) {
@@ -384,6 +384,6 @@ class CameraTranslationViewModel(private var dataRepositry: DataRepository) : Vi
     }
 
     fun cameraTranslationInterstitial(): Boolean {
-        return dataRepositry.getIs_Camera_Translation_Prem_Show()
+        return dataRepositry.Is_Camera_Translation_Prem_Show
     }
 }

@@ -14,6 +14,8 @@ import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
@@ -26,25 +28,26 @@ import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceOrientedMeteringPointFactory
 import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.common.util.concurrent.ListenableFuture
 
 import free.translate.all.language.translator.R
-import free.translate.all.language.translator.utils.AnimationHelper
-import free.translate.all.language.translator.utils.BitmapUtils
-import free.translate.all.language.translator.utils.InterstitialAdHelper
-import free.translate.all.language.translator.utils.PermissionRequester
-import free.translate.all.language.translator.utils.PermissionUtils
-import free.translate.all.language.translator.utils.ScreenUtils
-import free.translate.all.language.translator.viewmodel.ActivityViewModel
+import free.translate.all.language.translator.util.AnimationUtil
+import free.translate.all.language.translator.util.BitmapUtils
+import free.translate.all.language.translator.util.AdUtility
+import free.translate.all.language.translator.util.requestAllPermissions
+import free.translate.all.language.translator.util.PermissionUtils
+import free.translate.all.language.translator.util.getScreenWidth
+import free.translate.all.language.translator.viewModels.CameraTranslationViewModel
 
-import kotlinx.android.synthetic.main.activity_camera_translation.*
+import free.translate.all.language.translator.util.getScreenHeight
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import p.a.a
+import timber.log.Timber
 
 import java.io.File
 import java.io.FileOutputStream
@@ -55,7 +58,7 @@ class CameraTranslationActivity : AppCompatActivity(), View.OnClickListener {
     private var captureCount = 0
 
     private var backPressHandler: InterstitialAd? = null
-    private val activityViewModel: ActivityViewModel by viewModel()
+    private val activityViewModel: CameraTranslationViewModel by viewModel()
     private val objectCache = hashMapOf<Int, Any>()
 
     private val requestPickImage = 1
@@ -68,6 +71,18 @@ class CameraTranslationActivity : AppCompatActivity(), View.OnClickListener {
     private var pendingExtra: String = ""
     private var zoomRatio: Float = 1F
     private var captureMode: CaptureMode = CaptureMode.PREVIEW
+    val cameraView: PreviewView get() = findViewById(R.id.cameraView)
+    private val topLayout: View get() = findViewById(R.id.topLayout)
+    private val tvSourceLanguage: TextView get() = findViewById(R.id.tvSourceLanguage)
+    private val tvDestLanguage: TextView get() = findViewById(R.id.tvDestLanguage)
+    private val btnFlash: ImageView get() = findViewById(R.id.btnFlash)
+    private val btnOpenFileExplorer: View get() = findViewById(R.id.btnOpenFileExplorer)
+    private val btnSwitchLanguage: View get() = findViewById(R.id.btnSwitchLanguage)
+    private val btnBack: View get() = findViewById(R.id.btnBack)
+    private val btnTakeImage: View get() = findViewById(R.id.btnTakeImage)
+    private val btnRefreshCamera: View get() = findViewById(R.id.btnRefreshCamera)
+    private val btnEdit: View get() = findViewById(R.id.btnEdit)
+    private val btnRecrop: View get() = findViewById(R.id.btnRecrop)
 
     private fun handlePreviewTouch(detector: ScaleGestureDetector, view: View, event: MotionEvent): Boolean {
         // A finger lift focuses at the touch point. All other events go to the pinch-zoom
@@ -85,7 +100,7 @@ class CameraTranslationActivity : AppCompatActivity(), View.OnClickListener {
                     FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AF).disableAutoCancel().build()
                 )
             } catch (exc: CameraInfoUnavailableException) {
-                a.a(exc, "cannot access camera")
+                Timber.e(exc, "cannot access camera")
             }
             return true
         }
@@ -98,8 +113,8 @@ class CameraTranslationActivity : AppCompatActivity(), View.OnClickListener {
         // init preview and image capture
         val cameraProvider = cameraProviderFuture.get()
         val size = Size(
-            ScreenUtils.getScreenWidth(this),
-            cameraView?.measuredHeight ?: ScreenUtils.getScreenHeight(this)
+            getScreenWidth(),
+            cameraView?.measuredHeight ?: getScreenHeight()
         )
         val preview = Preview.Builder()
             .setTargetResolution(size)
@@ -150,7 +165,7 @@ class CameraTranslationActivity : AppCompatActivity(), View.OnClickListener {
             // Any binding failure, such as a device without a back camera, lands here. The camera
             // keeps its previous value, so the null-safe camera calls elsewhere do nothing when it
             // is null.
-            a.b("Use case binding failed")
+            Timber.e("Use case binding failed")
         }
     }
 
@@ -175,13 +190,13 @@ class CameraTranslationActivity : AppCompatActivity(), View.OnClickListener {
         sourceLanguageCode = activityViewModel.getLastSelectedCamSourceLanguageCode()
         destLanguageCode = activityViewModel.getLastSelectedCamDestLanguageCode()
         if (sourceLanguageCode == "auto") {
-            activityViewModel.enableAutoDetect()
+            activityViewModel.setAutoDetectionSelected()
             tvSourceLanguage.text = "Auto Detected"
         } else {
-            tvSourceLanguage.text = activityViewModel.getLanguageName(sourceLanguageCode)
+            tvSourceLanguage.text = activityViewModel.getLanguageNameByCode(sourceLanguageCode)
         }
         setupPinchZoom()
-        tvDestLanguage.text = activityViewModel.getLanguageName(destLanguageCode)
+        tvDestLanguage.text = activityViewModel.getLanguageNameByCode(destLanguageCode)
         btnFlash.setOnClickListener(this)
         btnOpenFileExplorer.setOnClickListener(this)
         tvSourceLanguage.setOnClickListener(this)
@@ -203,11 +218,11 @@ class CameraTranslationActivity : AppCompatActivity(), View.OnClickListener {
                     sourceLanguageCode = it.getStringExtra("language_code") ?: sourceLanguageCode
                     activityViewModel.setLastSelectedCamSourceLanguageCode(sourceLanguageCode)
                     if (sourceLanguageCode == "auto") {
-                        activityViewModel.enableAutoDetect()
+                        activityViewModel.setAutoDetectionSelected()
                         tvSourceLanguage.text = "Auto Detected"
                     } else {
-                        activityViewModel.disableAutoDetect()
-                        tvSourceLanguage.text = activityViewModel.getLanguageName(sourceLanguageCode)
+                        activityViewModel.setAutoDetectionNotSelected()
+                        tvSourceLanguage.text = activityViewModel.getLanguageNameByCode(sourceLanguageCode)
                     }
                 }
             }
@@ -226,7 +241,7 @@ class CameraTranslationActivity : AppCompatActivity(), View.OnClickListener {
                         return
                     }
                     destLanguageCode = it.getStringExtra("language_code") ?: destLanguageCode
-                    tvDestLanguage.text = activityViewModel.getLanguageName(destLanguageCode)
+                    tvDestLanguage.text = activityViewModel.getLanguageNameByCode(destLanguageCode)
                     activityViewModel.setLastSelectedCamDestLanguageCode(destLanguageCode)
 
                     // If a translation is already shown, it is rerun with the new target by
@@ -311,14 +326,14 @@ class CameraTranslationActivity : AppCompatActivity(), View.OnClickListener {
                         ).show()
                         return
                     }
-                    AnimationHelper.animateView(this, btnSwitchLanguage, ::noOp
+                    AnimationUtil.startRotationAnimation(this, btnSwitchLanguage, ::noOp
                     )
 
                     val code = sourceLanguageCode
                     sourceLanguageCode = destLanguageCode
                     destLanguageCode = code
-                    tvSourceLanguage.text = activityViewModel.getLanguageName(sourceLanguageCode)
-                    tvDestLanguage.text = activityViewModel.getLanguageName(destLanguageCode)
+                    tvSourceLanguage.text = activityViewModel.getLanguageNameByCode(sourceLanguageCode)
+                    tvDestLanguage.text = activityViewModel.getLanguageNameByCode(destLanguageCode)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -338,7 +353,7 @@ class CameraTranslationActivity : AppCompatActivity(), View.OnClickListener {
             }
             R.id.btnTakeImage -> {
                 // free users are sent to the subscription screen after a number of captures
-                if (captureCount >= FREE_CAPTURE_ALLOWED && !activityViewModel.isSubscribed()) {
+                if (captureCount >= FREE_CAPTURE_ALLOWED && !activityViewModel.isAdsRemoved()) {
                     captureCount = 0
                     val intent = Intent(this, SubscriptionActivity::class.java)
                     startActivity(intent)
@@ -363,7 +378,7 @@ class CameraTranslationActivity : AppCompatActivity(), View.OnClickListener {
                         val out = FileOutputStream(outputFile)
                         // The image is scaled by BitmapUtils with limits of 1000 x 1400 and
                         // written as JPEG at quality 70 before text recognition.
-                        BitmapUtils.resizeBitmap(
+                        BitmapUtils.getResizedBitmap(
                             it, 1000, 1400
                         )?.compress(Bitmap.CompressFormat.JPEG, 70, out)
                         out.flush()
@@ -387,10 +402,10 @@ class CameraTranslationActivity : AppCompatActivity(), View.OnClickListener {
             R.id.btnOpenFileExplorer -> {
                 // The permission dialog exits immersive mode, so both outcomes restore it before
                 // continuing.
-                if (PermissionUtils.isPermissionGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (PermissionUtils.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     openGallery()
                 } else {
-                    PermissionRequester.requestPermission(this, this, {
+                    requestAllPermissions(this, {
                         setFullscreen()
                         openGallery()
                     }, {
@@ -407,10 +422,10 @@ class CameraTranslationActivity : AppCompatActivity(), View.OnClickListener {
 
         // Without camera permission the preview stays blank. The language controls below are still
         // set up either way.
-        if (PermissionUtils.isPermissionGranted(this, Manifest.permission.CAMERA)) {
+        if (PermissionUtils.hasPermissions(this, Manifest.permission.CAMERA)) {
             startCamera()
         } else {
-            PermissionRequester.requestPermission(this, this, {
+            requestAllPermissions(this, {
                 if (it == Manifest.permission.CAMERA) {
                     startCamera()
                 }
@@ -421,8 +436,8 @@ class CameraTranslationActivity : AppCompatActivity(), View.OnClickListener {
 
         setupViews()
 
-        InterstitialAdHelper.loadInterstitialAd(
-            this, getString(R.string.cam_translate_button_interstitial), { this.setBackPressHandler(it) }, {
+        AdUtility.newAdMobInterstitialAd(
+            this, "cam_translate_button", getString(R.string.cam_translate_button_interstitial), { this.setBackPressHandler(it) }, {
                 this.setBackPressHandler(null)
                 onBackPressed()
             })
@@ -464,7 +479,7 @@ class CameraTranslationActivity : AppCompatActivity(), View.OnClickListener {
     @SuppressLint("ClickableViewAccessibility")
     private fun setupPinchZoom() {
         val scaleGestureListener = object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            override fun onScale(detector: ScaleGestureDetector?): Boolean {
+            override fun onScale(detector: ScaleGestureDetector): Boolean {
                 camera?.let {
                     // The new zoom is the current ratio times the pinch factor, for example 2.0 x
                     // 1.1 = 2.2. A missing zoom state counts as 1.

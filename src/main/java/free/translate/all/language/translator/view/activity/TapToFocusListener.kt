@@ -7,9 +7,9 @@ import androidx.camera.core.CameraInfoUnavailableException
 import androidx.camera.core.FocusMeteringAction
 import androidx.camera.core.SurfaceOrientedMeteringPointFactory
 
-import kotlinx.android.synthetic.main.activity_camera_translation.*
 
-import p.a.a
+
+import timber.log.Timber
 
 /**
  * Tap-to-focus for the preview. Once attached to cameraView, it takes over all touches on that
@@ -32,7 +32,7 @@ class TapToFocusListener(private val activity: CameraTranslationActivity) : View
                         FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AF).disableAutoCancel().build()
                     )
                 } catch (exc: CameraInfoUnavailableException) {
-                    a.a(exc, "cannot access camera")
+                    Timber.e(exc, "cannot access camera")
                 }
                 return true
             }

@@ -35,12 +35,12 @@ import free.translate.all.language.translator.model.PT
 import free.translate.all.language.translator.model.apiModels.PostReq.ReqParamsForApi
 import free.translate.all.language.translator.model.apiModels.Translation
 
-import free.translate.all.language.translator.listener.TranslationListener
+import free.translate.all.language.translator.callbacks.TranslationCallBack
 import free.translate.all.language.translator.manager.UserActionManager
-import free.translate.all.language.translator.utils.AppUtils
-import free.translate.all.language.translator.viewmodel.CamTranslationViewModel
+import free.translate.all.language.translator.broadcastReceivers.MyClipboardManager
+import free.translate.all.language.translator.viewModels.CameraTranslationViewModel
 
-import kotlinx.android.synthetic.main.activity_text_recognition.*
+import android.widget.ImageView
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +60,7 @@ import java.util.Collections
  * dispatcher is passed, as drawTextResult does.
  */
 class TextRecognitionActivity : AppCompatActivity(), CoroutineScope by MainScope() {
-    val camTranslationViewModel: CamTranslationViewModel by viewModel()
+    val camTranslationViewModel: CameraTranslationViewModel by viewModel()
     private var imageUri: Uri? = null
     var fromHistory: Boolean = false
     var sourceLanguageCode = ""
@@ -68,6 +68,11 @@ class TextRecognitionActivity : AppCompatActivity(), CoroutineScope by MainScope
     var recognizedText: String = ""
     var previewBitmap: Bitmap? = null
     private var progressDialog: ProgressDialog? = null
+    val preview: ImageView get() = findViewById(R.id.preview)
+    private val btn_close: View get() = findViewById(R.id.btn_close)
+    private val btnCopy: View get() = findViewById(R.id.btnCopy)
+    private val btnTranslate: View get() = findViewById(R.id.btnTranslate)
+    private val btnShare: View get() = findViewById(R.id.btnShare)
 
     private fun onRecognitionSuccess(result: FirebaseVisionText?) {
 
@@ -85,7 +90,7 @@ class TextRecognitionActivity : AppCompatActivity(), CoroutineScope by MainScope
     }
 
     private fun onCopyClick(view: View) {
-        AppUtils.copyToClipboard(this, recognizedText)
+        MyClipboardManager.setClipboard(this, recognizedText)
         Toast.makeText(this, "Copied", Toast.LENGTH_SHORT).show()
         UserActionManager.getInstance(this)?.onUserAction()
     }
@@ -156,7 +161,7 @@ class TextRecognitionActivity : AppCompatActivity(), CoroutineScope by MainScope
                 .build()
         // Only the "online" type uses the cloud recognizer and its language hint; any other value
         // falls back to the on-device recognizer, which ignores the options.
-        val client = when (camTranslationViewModel.getCamTranslationType(sourceLanguageCode)) {
+        val client = when (camTranslationViewModel.getOCRLanguageStatus(sourceLanguageCode)) {
             "online" -> {
                 FirebaseVision.getInstance()
                     .getCloudTextRecognizer(options)
@@ -237,15 +242,16 @@ class TextRecognitionActivity : AppCompatActivity(), CoroutineScope by MainScope
         private val line: FirebaseVisionText.Line,
         private val canvas: Canvas,
         private val elements: ArrayList<FirebaseVisionText.Line>
-    ) : TranslationListener {
+    ) : TranslationCallBack {
 
 
-        override fun onError(error: String?) {
+        override fun onNotSuccessful(msg: String) { onFailure(msg) }
+        override fun onFailure(error: String) {
             Toast.makeText(activity, error!!, Toast.LENGTH_SHORT).show()
             activity.dismissProgress()
         }
 
-        override fun onSuccess(success: List<Translation>?) {
+        override fun onResponse(success: List<Translation>) {
 
             // Only the first translation is used; an empty one falls back to drawing the original
             // line text.
@@ -363,7 +369,7 @@ class TextRecognitionActivity : AppCompatActivity(), CoroutineScope by MainScope
                         sourceLanguageCode,
                         destLanguageCode
                     )
-                    camTranslationViewModel.translate(
+                    camTranslationViewModel.translateData(
                         api, true,
                         false, TranslationCallback(
                             i,
@@ -395,8 +401,8 @@ class TextRecognitionActivity : AppCompatActivity(), CoroutineScope by MainScope
         window?.statusBarColor = Color.BLACK
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_text_recognition)
-        sourceLanguageCode = camTranslationViewModel.getSelectedCamSourceLanguageCode()
-        destLanguageCode = camTranslationViewModel.getSelectedCamDestLanguageCode()
+        sourceLanguageCode = camTranslationViewModel.getLastSelectedCamSourceLanguageCode()
+        destLanguageCode = camTranslationViewModel.getLastSelectedCamDestLanguageCode()
 
         fromHistory = intent?.getBooleanExtra("isIntentFromHisory", false) ?: false
         recognizedText = intent?.getStringExtra("recognizedText") ?: ""
