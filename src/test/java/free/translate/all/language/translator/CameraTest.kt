@@ -56,9 +56,9 @@ class CameraTest {
         val recognitionRequest = shadowOf(camera).nextStartedActivityForResult
         assertEquals(TextRecognitionActivity::class.java.name, recognitionRequest.intent.component?.className)
         val recognition = Robolectric.buildActivity(TextRecognitionActivity::class.java, recognitionRequest.intent).setup().get()
-        repeat(300) {
+        for (i in 0 until 300) {
             idle()
-            if (recognition.recognizedText.isNotEmpty() && recognition.translatedCount > 0) return@repeat
+            if (recognition.recognizedText.isNotEmpty() && recognition.translatedCount > 0) break
             Thread.sleep(100)
         }
         assertTrue(recognition.recognizedText, recognition.recognizedText.contains("Good morning"))

@@ -17,15 +17,16 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.example.routesmap.viewModels.TakeInputViewModel
+import free.translate.all.language.translator.viewModels.TakeInputViewModel
 
 import free.translate.all.language.translator.Data.room.TranslationTable
 import free.translate.all.language.translator.R
+import free.translate.all.language.translator.model.RemoteAdDetails
 
-import free.translate.all.language.translator.utils.ActivityUtils
-import free.translate.all.language.translator.view.adapter.TranslationAdapter
+import free.translate.all.language.translator.util.AppUtils
+import free.translate.all.language.translator.view.adapter.TranslationHistoryAdapter
 
-import free.translate.all.language.translator.listener.RecordClickListener
+import free.translate.all.language.translator.callbacks.ItemClickListener
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -35,16 +36,16 @@ import java.util.ArrayList
  * Screen for editing the text to translate or picking a saved translation; both paths return
  * through setResult.
  */
-class TakeInputActivity: AppCompatActivity(), RecordClickListener {
+class TakeInputActivity: AppCompatActivity(), ItemClickListener {
 
     private var inputText: String? = null
     private var clearButton: Button? = null
-    private var  adapter: TranslationAdapter? = null
+    private var  adapter: TranslationHistoryAdapter? = null
 
     private val takeInputViewModel by viewModel<TakeInputViewModel>()
     private var translationTables: ArrayList<TranslationTable>? = null
 
-    override fun finishWithRecord(position: Int, recordId: String) {
+    override fun onItemClick(position: Int, recordId: String) {
         try {
             val intent = Intent()
             intent.putExtra("itemPos", position)
@@ -53,7 +54,7 @@ class TakeInputActivity: AppCompatActivity(), RecordClickListener {
             intent.putExtra("translationObj", translationTables!![position])
             setResult(Activity.RESULT_CANCELED, intent)
 
-            ActivityUtils.getInstance(this)
+            AppUtils.hideKeyboard(this)
             setResult(Activity.RESULT_CANCELED, intent)
 
         } catch (exception: Exception) {
@@ -85,7 +86,7 @@ class TakeInputActivity: AppCompatActivity(), RecordClickListener {
             // activity is finishing.
             if(isFinishing) return@postDelayed;
             findViewById<EditText>(R.id.etLanguage2)?.requestFocus()
-            // Clicking the container runs the killSdk listener. That listener is registered later
+            // Clicking the container runs the show-keyboard listener. That listener is registered later
             // in onCreate, but still well before this 1000 ms callback fires.
             findViewById<RelativeLayout>(R.id.noRecordContainer)?.performClick()
         }, 1000)
@@ -94,7 +95,7 @@ class TakeInputActivity: AppCompatActivity(), RecordClickListener {
         val container = findViewById<RelativeLayout>(R.id.noRecordContainer)
         container?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                ActivityUtils.killSdk(this@TakeInputActivity)
+                AppUtils.showKeyboard(this@TakeInputActivity)
             }
         })
         setupRecyclerView()
@@ -130,7 +131,7 @@ class TakeInputActivity: AppCompatActivity(), RecordClickListener {
                 false)
 
         // The cast requires the repository to return an ArrayList or null.
-        translationTables = takeInputViewModel.getRepository().getAllTranslations() as ArrayList<TranslationTable>?
+        translationTables = takeInputViewModel.dataRepositry.allTranslationList as ArrayList<TranslationTable>?
         if(translationTables != null) {
             if(translationTables!!.size != 0)
                 hideNoRecordContainer()
@@ -140,8 +141,8 @@ class TakeInputActivity: AppCompatActivity(), RecordClickListener {
             showNoRecordContainer()
         }
 
-        adapter = TranslationAdapter(this@TakeInputActivity, getString(R.string.home_screen_bottom_native))
-        adapter?.setItems(translationTables)
+        adapter = TranslationHistoryAdapter(this@TakeInputActivity, getString(R.string.home_screen_bottom_native), "")
+        adapter?.addList(translationTables, takeInputViewModel.dataRepositry.isAutoAdsRemoved.value ?: false, takeInputViewModel.dataRepositry.Home_Native.value ?: RemoteAdDetails())
 
         findViewById<RecyclerView>(R.id.rc)?.setItemAnimator(DefaultItemAnimator())
         findViewById<RecyclerView>(R.id.rc)?.setLayoutManager(recLayoutManager)
@@ -154,6 +155,6 @@ class TakeInputActivity: AppCompatActivity(), RecordClickListener {
         findViewById<RelativeLayout>(R.id.noRecordContainer)?.visibility = View.VISIBLE
     }
 
-    override fun onItemClick(view: View?, position: Int) {
+    override fun onLongClick(view: View?, position: Int) {
     }
 }
