@@ -13,7 +13,8 @@ class LanguageIdentifier private constructor() {
 
     private val detector by lazy {
         LanguageDetectorBuilder.create(NgramExtractors.standard())
-            .withProfiles(LanguageProfileReader().readAllBuiltIn()).build()
+            .withProfiles(LanguageProfileReader().readAllBuiltIn())
+            .minimalConfidence(CONFIDENCE_THRESHOLD).build()
     }
 
     fun identifyLanguage(text: String): Task<String> {
@@ -23,5 +24,8 @@ class LanguageIdentifier private constructor() {
 
     companion object {
         internal val instance by lazy { LanguageIdentifier() }
+
+        /** ML Kit's default confidence threshold for identifyLanguage. */
+        private const val CONFIDENCE_THRESHOLD = 0.5
     }
 }

@@ -124,10 +124,10 @@ class ConversationFrag : Fragment(), ItemClickListener {
     private val REQ_CODE_SPEECH_INPUT1 = 101
     /**
      * These are positions in getCountriesList(), not language ids; setBottomSheetForLanguages
-     * converts the stored ids into positions and falls back to 30 and 168 when an id is not found.
+     * converts the stored ids into positions and falls back to 30 and 78 when an id is not found.
      */
     var sourceLanPos: Int = 30
-    var destLanPos: Int = 168
+    var destLanPos: Int = 78
 
     var itemPosition: Int = 0
     var sourceImgId: Int = 0
@@ -1101,7 +1101,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
     /**
      * Restores both languages and wires the picker sheet. TinyDB stores language ids, which are
      * mapped to positions in getCountriesList(); for example stored id 45 found at index 12 gives
-     * sourceLanPos 12, and an id not found falls back to 30 or 168. The destination is read only
+     * sourceLanPos 12, and an id not found falls back to 30 or 78. The destination is read only
      * when its stored id is above 0. It returns early when detached because TinyDB needs a
      * Context.
      */
@@ -1120,7 +1120,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
             destLanPos =
                 (TinyDB.getInstance(activity as Context?).getInt("last_selected_conv_dlang"))
             val destIndex = countries.indexOfFirst { it.id == destLanPos }
-            destLanPos = if (destIndex == -1) 168 else destIndex
+            destLanPos = if (destIndex == -1) 78 else destIndex
         }
         if (binding.bottomsheet != null) {
             // One shared list instance is captured by the click lambdas below, so additions show
@@ -1154,7 +1154,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
                             coutry.name
                         val index = mainActivityViewModel.getCountriesList()
                             .indexOfFirst { it.id == coutry.id }
-                        destLanPos = if (index == -1) 168 else index
+                        destLanPos = if (index == -1) 78 else index
 
                         sheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                         bsLanguagesAdapter?.addList(

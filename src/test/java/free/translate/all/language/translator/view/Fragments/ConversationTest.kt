@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.speech.RecognizerIntent
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -149,10 +150,12 @@ class ConversationTest {
     fun aBubbleIsReadAloud() {
         ShadowTextToSpeech.addLanguageAvailability(Locale("es"))
         val (_, conversation) = twoTurns()
+        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS) // the speech engine's part
         val list = conversation.binding.rvMessages.laidOut()
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.speak).performClick()
 
-        assertEquals("Hola Mundo", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        assertEquals("Hola Mundo", shadowOf(tts).lastSpokenText)
     }
 
     @Test

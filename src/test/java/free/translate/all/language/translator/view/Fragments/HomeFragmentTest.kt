@@ -188,10 +188,13 @@ class HomeFragmentTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("text", "Hello world"))
         // Nothing in the app sets this flag; it stands for the moment the app comes back with text copied.
         home.canStartClipTranslation = true
-        controller!!.pause().resume()
-        home.binding.scrollViewTop.measure(0, 0)
-        home.binding.scrollViewTop.layout(0, 0, 1080, 1920)
-        home.binding.scrollViewTop.viewTreeObserver.dispatchOnGlobalLayout()
+        // The app asks for an ad on every other return to the screen and checks the clipboard on the others.
+        repeat(2) {
+            controller!!.pause().resume()
+            home.binding.scrollViewTop.measure(0, 0)
+            home.binding.scrollViewTop.layout(0, 0, 1080, 1920)
+            home.binding.scrollViewTop.viewTreeObserver.dispatchOnGlobalLayout()
+        }
 
         assertEquals("Hello world", home.binding.etLanguage.text.toString())
         assertEquals("Hola Mundo", home.awaitResult())
@@ -203,9 +206,10 @@ class HomeFragmentTest {
         val (_, home) = openHome()
         home.translate("Hello world")
         home.awaitResult()
+        val tts: TextToSpeech = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS) // the speech engine's part
         home.binding.speakerIv2.performClick()
 
-        val tts: TextToSpeech = ShadowTextToSpeech.getLastTextToSpeechInstance()
         assertEquals("Hola Mundo", shadowOf(tts).lastSpokenText.trim())
     }
 
