@@ -188,13 +188,11 @@ class HomeFragmentTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("text", "Hello world"))
         // Nothing in the app sets this flag; it stands for the moment the app comes back with text copied.
         home.canStartClipTranslation = true
-        // The app asks for an ad on every other return to the screen and checks the clipboard on the others.
-        repeat(2) {
-            controller!!.pause().resume()
-            home.binding.scrollViewTop.measure(0, 0)
-            home.binding.scrollViewTop.layout(0, 0, 1080, 1920)
-            home.binding.scrollViewTop.viewTreeObserver.dispatchOnGlobalLayout()
-        }
+        // A return to the screen right after an ad request skips the checks; the next one reads the clipboard.
+        controller!!.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller!!.pause().resume()
+        waitUntil { home.binding.etLanguage.text.isNotEmpty() }
 
         assertEquals("Hello world", home.binding.etLanguage.text.toString())
         assertEquals("Hola Mundo", home.awaitResult())
