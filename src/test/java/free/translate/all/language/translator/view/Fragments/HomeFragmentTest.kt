@@ -188,10 +188,11 @@ class HomeFragmentTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("text", "Hello world"))
         // Nothing in the app sets this flag; it stands for the moment the app comes back with text copied.
         home.canStartClipTranslation = true
+        // A return to the screen right after an ad request skips the checks; the next one reads the clipboard.
         controller!!.pause().resume()
-        home.binding.scrollViewTop.measure(0, 0)
-        home.binding.scrollViewTop.layout(0, 0, 1080, 1920)
-        home.binding.scrollViewTop.viewTreeObserver.dispatchOnGlobalLayout()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller!!.pause().resume()
+        waitUntil { home.binding.etLanguage.text.isNotEmpty() }
 
         assertEquals("Hello world", home.binding.etLanguage.text.toString())
         assertEquals("Hola Mundo", home.awaitResult())
@@ -203,9 +204,10 @@ class HomeFragmentTest {
         val (_, home) = openHome()
         home.translate("Hello world")
         home.awaitResult()
+        val tts: TextToSpeech = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS) // the speech engine's part
         home.binding.speakerIv2.performClick()
 
-        val tts: TextToSpeech = ShadowTextToSpeech.getLastTextToSpeechInstance()
         assertEquals("Hola Mundo", shadowOf(tts).lastSpokenText.trim())
     }
 
