@@ -41,7 +41,7 @@ class CameraTest {
     }
 
     @Test fun imagePickedFromTheGalleryComesBackAsRecognisedText() {
-        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val image = File(app.cacheDir, "text_image.png")
         javaClass.getResourceAsStream("/text_image.png")!!.use { input -> image.outputStream().use { input.copyTo(it) } }

@@ -37,6 +37,7 @@ class FirstRunTest {
     // Taps each page's own continue button, as a user would, until the last page's button.
     private fun finishOnboarding(): OnboardingActivity {
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        activity.splashViewModel.setLanguagesScreenShown(false) // fresh data: the app keeps its store in a singleton
         val pager = activity.findViewById<ViewPager2>(R.id.view_pager_tutorial)
         repeat(3) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -89,12 +90,15 @@ class FirstRunTest {
         assertTrue(canRequestAds)
     }
 
-    @Test fun inAppUpdateFindsNoUpdateAndMovesOn() {
+    // There is no Play Store to ask: Play's library fails the query, and the code's failure path
+    // (closeScreen) runs.
+    @Test fun inAppUpdateWithoutPlayStoreTakesTheFailurePath() {
         val activity = Robolectric.buildActivity(TempActivity::class.java).setup().get()
         var moved = false
-        activity.inAppUpdate { callback({ moved = true }, {}) }
-        repeat(50) { if (!moved) { idle(); Thread.sleep(50) } }
-        assertTrue(moved)
+        var closed = false
+        activity.inAppUpdate { callback({ moved = true }, { closed = true }) }
+        repeat(50) { if (!closed) { idle(); Thread.sleep(50) } }
+        assertTrue("moved=$moved closed=$closed", closed && !moved)
     }
 
     @Test fun notificationPermissionGrantedRunsTheGrantedCallback() {

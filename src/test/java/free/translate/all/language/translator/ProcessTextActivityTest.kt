@@ -2,6 +2,7 @@ package free.translate.all.language.translator
 
 import android.content.Intent
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import android.widget.TextView
 import free.translate.all.language.translator.customViews.MySpinner
 import free.translate.all.language.translator.view.activity.ProcessTextActivity
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowTextToSpeech
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class ProcessTextActivityTest {
@@ -71,6 +73,10 @@ class ProcessTextActivityTest {
     @Test fun speakButtonsSpeakSourceAndResult() {
         val activity = start("Hello world").get()
         val result = awaitOutput(activity)
+        // The speech engine is a device service: report it ready, with English and Spanish voices.
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+        ShadowTextToSpeech.addLanguageAvailability(Locale("en"))
+        ShadowTextToSpeech.addLanguageAvailability(Locale("es"))
         activity.findViewById<android.view.View>(R.id.btnSpeakInputText).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Hello world", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
