@@ -8,7 +8,8 @@ T=target
 PKG=free.translate.all.language.translator
 
 # 1. AARs: classes.jar (and libs/*.jar) into target/classes, test AARs into target/test-classes.
-if [ ! -f $T/aar/.done ]; then
+AARS=$(ls $T/aars | md5sum)
+if [ "$(cat $T/aar/.done 2>/dev/null)" != "$AARS" ]; then
   rm -rf $T/aar; mkdir -p $T/aar $T/classes $T/test-classes
   for aar in $T/aars/*.aar; do
     name=$(basename "$aar" .aar)
@@ -40,7 +41,7 @@ if [ ! -f $T/aar/.done ]; then
           if ($t ne $c{$f}) { open my $h, ">", $f; print $h $t } }'
     fi
   done
-  touch $T/aar/.done
+  echo "$AARS" > $T/aar/.done
 fi
 
 # 2. aapt: the framework table of android-all 14 (Debian's aapt reads it), the app's res first.
