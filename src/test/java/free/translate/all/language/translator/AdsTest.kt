@@ -7,8 +7,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.example.nativebannerexpirement.NativeBannerModel
+import com.hm.admanagerx.AdConfigManager
+import com.hm.admanagerx.AdsManagerX
+import com.hm.admanagerx.experiments.ExperimentManager
+import com.hm.admanagerx.experiments.NativeBannerExp
 import free.translate.all.language.translator.ad_strategy.RewardedAdManager
 import free.translate.all.language.translator.model.RemoteAdDetails
 import free.translate.all.language.translator.util.AppOpenManager
@@ -103,5 +108,24 @@ class AdsTest {
         idle()
         assertFalse(AppOpenManager.isShowingAd)
         assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
+
+    @Test
+    fun chatExperimentContainerIsHiddenAndAnalysisScreenListsBothRequests() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val frame = FrameLayout(activity)
+        activity.setContentView(frame)
+        val before = AdsManagerX.allAdsAnalysis.size
+        // The chat screen's native/banner experiment: native first, then the banner fallback.
+        NativeBannerExp(activity, frame, ExperimentManager(
+            AdConfigManager.CHAT_NATIVE_REFRESH_AD, AdConfigManager.CHAT_BANNER_REFRESH_AD,
+            AdConfigManager.CHAT_BANNER_NO_REFRESH_AD, AdConfigManager.CHAT_NATIVE_NO_REFRESH_AD,
+            AdConfigManager.HANDLE_CHAT_NATIVE_BANNER_EXP, "chat")).initializeAds()
+        idle()
+        assertEquals(View.GONE, frame.visibility)
+        val screen = Robolectric.buildActivity(com.hm.admanagerx.adsanalysis.MainActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(com.hm.admanagerx.R.id.recyclerview)
+        assertEquals(before + 2, AdsManagerX.allAdsAnalysis.size)
+        assertEquals(AdsManagerX.allAdsAnalysis.size, list.adapter?.itemCount)
     }
 }
