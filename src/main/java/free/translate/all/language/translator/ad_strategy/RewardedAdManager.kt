@@ -45,13 +45,13 @@ class RewardedAdManager(private val context: Context) {
                 rewardedAd = ad
                 isAdLoading = false
                 onAdLoaded?.invoke()
-                context.debugAdToast("Rewarded Ad Loaded")
+                debugAdToast(context,"Rewarded Ad Loaded")
             }
 
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 isAdLoading = false
                 onAdFailedToLoad?.invoke(adError.message)
-                context.debugAdToast("Rewarded Ad Failed to load ad: ${adError.message}")
+                debugAdToast(context,"Rewarded Ad Failed to load ad: ${adError.message}")
             }
         })
     }

@@ -97,7 +97,7 @@ fun Activity.getNativeAdObject(
     onResult: (obj: NativeAd?) -> Unit
 ) {
     val context = this
-    debugAdToast("$placementName Ad request")
+    debugAdToast(this, "$placementName Ad request")
     AdUtility.loadNativeAd(
         this, numberOfAds = 1, adId = admobId,
         adChoicePlacement = adChoicesPlacement,
@@ -107,13 +107,13 @@ fun Activity.getNativeAdObject(
             override fun onAdFailedToLoad(p0: LoadAdError) {
                 super.onAdFailedToLoad(p0)
                 onResult.invoke(null)
-                context.debugAdToast("$placementName Ad failed to load")
+                debugAdToast(context, "$placementName Ad failed to load")
             }
         },
         listner = {
             it.setAdPaidEventListener(admobId, "Native", placementName)
             onResult.invoke(it)
-            context.debugAdToast("$placementName Ad loaded")
+            debugAdToast(context, "$placementName Ad loaded")
         }
     )
 }

@@ -45,12 +45,12 @@ class YandexRewardedAdManager(
                 override fun onAdLoaded(rewarded: RewardedAd) {
                     this@YandexRewardedAdManager.rewardedAd = rewarded
                     onAdLoadedCallback?.invoke()
-                    context.debugAdToast("Rewarded Yandex Ad Loaded")
+                    debugAdToast(context, "Rewarded Yandex Ad Loaded")
                 }
 
                 override fun onAdFailedToLoad(error: AdRequestError) {
                     onAdFailToLoadCallback?.invoke()
-                    context.debugAdToast("Rewarded Yandex Ad Fail to load")
+                    debugAdToast(context, "Rewarded Yandex Ad Fail to load")
                 }
             })
         }
