@@ -2,6 +2,7 @@ package free.translate.all.language.translator
 
 import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
+import com.fast.billingclientkoin.di.getBillingModule
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
 import free.translate.all.language.translator.di.AppModule
@@ -18,7 +19,7 @@ class ApplicationClass : Application() {
         // only once per process.
         startKoin {
             androidContext(this@ApplicationClass)
-            modules(listOf(AppModule.getMainModule(this@ApplicationClass)))
+            modules(listOf(AppModule.getMainModule(this@ApplicationClass), getBillingModule()))
         }
         Timber.plant(TimberDebugTree())
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
