@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
     private AdListener adListener;
-    private AdSize adSize;
-    private String adUnitId;
 
     public AdView(Context context) { super(context); }
 
@@ -19,13 +17,9 @@ public class AdView extends FrameLayout {
 
     public AdListener getAdListener() { return adListener; }
 
-    public void setAdSize(AdSize size) { adSize = size; }
+    public void setAdSize(AdSize size) {}
 
-    public AdSize getAdSize() { return adSize; }
-
-    public void setAdUnitId(String id) { adUnitId = id; }
-
-    public String getAdUnitId() { return adUnitId; }
+    public void setAdUnitId(String id) {}
 
     public void setOnPaidEventListener(OnPaidEventListener listener) {}
 

@@ -15,8 +15,6 @@ public abstract class InterstitialAd {
         NoFill.post(() -> callback.onAdFailedToLoad(NoFill.error()));
     }
 
-    public abstract String getAdUnitId();
-
     public abstract FullScreenContentCallback getFullScreenContentCallback();
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
