@@ -9,7 +9,9 @@ import android.view.View
 import free.translate.all.language.translator.view.activity.CameraTranslationActivity
 import free.translate.all.language.translator.view.activity.SubscriptionActivity
 import free.translate.all.language.translator.view.activity.TextRecognitionActivity
+import free.translate.all.language.translator.Data.TranslationServerRule
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +28,8 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CameraTest {
+
+    @get:Rule val server = TranslationServerRule()
 
     @After fun tearDown() { stopKoin() }
 

@@ -7,12 +7,16 @@ import android.widget.TextView
 import free.translate.all.language.translator.customViews.MySpinner
 import free.translate.all.language.translator.view.activity.ProcessTextActivity
 import free.translate.all.language.translator.view.activity.SplashActivity
+import free.translate.all.language.translator.Data.DataRepository
+import free.translate.all.language.translator.Data.TranslationServerRule
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +28,12 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class ProcessTextActivityTest {
 
+    @get:Rule val server = TranslationServerRule()
+
     @After fun tearDown() { stopKoin() }
+
+    private fun position(code: String) =
+        GlobalContext.get().get<DataRepository>().getLanguagePositionByCodeFromAPICountryList(code)
 
     // Another app hands over its selected text the way Android does: ACTION_PROCESS_TEXT, text/plain.
     private fun start(text: String?): ActivityController<ProcessTextActivity> {
@@ -48,17 +57,24 @@ class ProcessTextActivityTest {
     }
 
     @Test fun selectedTextIsShownAndTranslated() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val handler = app.packageManager.queryIntentActivities(
+            Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain"), 0).single().activityInfo.name
+        assertEquals(ProcessTextActivity::class.java.name, handler)
         val activity = start("Hello world").get()
         assertEquals("Hello world", activity.findViewById<TextView>(R.id.tvInputText).text.toString())
-        assertTrue(awaitOutput(activity).isNotBlank())
+        val output = awaitOutput(activity)
+        assertTrue(output, output.isNotBlank() && output.trim() != "Hello world")
     }
 
     @Test fun changingTheTargetSpinnerTranslatesAgain() {
         val activity = start("Hello world").get()
         val first = awaitOutput(activity)
         val spinner = activity.findViewById<MySpinner>(R.id.outputLanguageSpinner)
-        spinner.setSelection(if (spinner.selectedItemPosition == 1) 2 else 1)
-        assertNotEquals(first, awaitOutput(activity, first))
+        spinner.setSelection(position("ca"))
+        val second = awaitOutput(activity, first)
+        assertTrue(second.isNotBlank())
+        assertNotEquals(first, second)
     }
 
     @Test fun changingTheSourceSpinnerTranslatesAgain() {
@@ -66,7 +82,7 @@ class ProcessTextActivityTest {
         awaitOutput(activity)
         activity.output().text = ""
         val spinner = activity.findViewById<MySpinner>(R.id.inputLanguageSpinner)
-        spinner.setSelection(spinner.selectedItemPosition)
+        spinner.setSelection(position("en"))
         assertTrue(awaitOutput(activity).isNotBlank())
     }
 
