@@ -19,6 +19,7 @@ import free.translate.all.language.translator.Data.room.ChatDao
 import free.translate.all.language.translator.Data.room.FavoriteTblDao
 import free.translate.all.language.translator.Data.room.TranslationDb
 import free.translate.all.language.translator.Data.room.TranslationTblDao
+import free.translate.all.language.translator.helper.PremiumHelper
 import free.translate.all.language.translator.model.Countrylist
 import free.translate.all.language.translator.util.RemoteConfigUtil
 import free.translate.all.language.translator.util.TextToSpeachHelper
@@ -64,6 +65,8 @@ object AppModule {
         single { Countrylist() }
 
         single {TextToSpeachHelper(get<Context>())}
+
+        single { PremiumHelper(androidContext()) }
 
         // Each get() is matched by type to the constructor parameter in its position.
         single { DataRepository(applicationClass,get(),get(),get(),get(),get(),get(),get()) }

@@ -44,6 +44,8 @@ class AppOpenManager(
          * Shared by every instance. Only the app open ad path sets and clears it.
          */
         var isShowingAd = false
+
+        fun isAppOpenShownAutoCopyUnlockCase() = isShowingAd
     }
 
     // Created before the observer is registered, since registering may call onStart right away
