@@ -1,7 +1,7 @@
 package free.translate.all.language.translator
 
 import android.app.Activity
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import free.translate.all.language.translator.view.activity.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +23,7 @@ class AppStartTest {
 
     @Test
     fun launcherShowsSplashScreen() {
-        val app = ApplicationProvider.getApplicationContext<ApplicationClass>()
+        val app = RuntimeEnvironment.getApplication() as ApplicationClass
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, launch.component!!.className)
         assertNotNull(GlobalContext.getOrNull())

@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import free.translate.all.language.translator.Data.TranslationServerRule
 import org.junit.After
 import org.junit.Rule
@@ -39,7 +39,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val app = ApplicationProvider.getApplicationContext<ApplicationClass>()
+        val app = RuntimeEnvironment.getApplication() as ApplicationClass
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity = launch(intent)
         repeat(30) {
