@@ -259,16 +259,16 @@ class MainActivity :
             billingProcessor = BillingProcessor.newBillingProcessor(this, null, billingListener)
             billingProcessor?.initialize()
 
-            // Loading happens only when the remote details allow it. The failure callback clears
-            // the ad and shows the exit-only dialog straight away.
+            // Loading happens only when the remote details allow it. The close callback clears
+            // the shown ad and shows the exit-only dialog straight away.
             viewModel.Exit_Interstitial().observe(this) { remoteAdDetails ->
                 if (remoteAdDetails.show) {
                     getInterstitialAdObject("Exit_Interstitial", remoteAdDetails.adId, "", remoteAdDetails.priority, { interstitialAd ->
                         this.interstitialAd = interstitialAd as InterstitialAd
-                    }, {}, {
+                    }, {
                         interstitialAd = null
                         showRatingOrExitDialog(false)
-                    })
+                    }, {})
                 }
             }
 
@@ -311,7 +311,7 @@ class MainActivity :
             if (findViewById<ViewPager2>(R.id.mainViewPager).currentItem == 0) {
                 // fragments is filled in onCreate through setupTabs, so it is already set here.
                 val currentFragment = fragments!![0] as HomeFragment? ?: return
-                currentFragment.mainActivityViewModel.isHomeScreenResumed.postValue(true)
+                viewModel.isHomeScreenResumed.postValue(true)
             }
         }
 

@@ -11,6 +11,7 @@ import free.translate.all.language.translator.Data.room.FavoriteTable
 import free.translate.all.language.translator.Data.room.FavoriteTblDao
 import free.translate.all.language.translator.Data.room.TranslationTable
 import free.translate.all.language.translator.Data.room.TranslationTblDao
+import free.translate.all.language.translator.Data.TinyDB
 import free.translate.all.language.translator.R
 import free.translate.all.language.translator.model.ChatMessage
 import free.translate.all.language.translator.util.CustomDialog
@@ -20,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +39,12 @@ import org.robolectric.fakes.RoboMenuItem
  */
 @RunWith(RobolectricTestRunner::class)
 class ListTabsTest {
+
+    /** The key-value store is a process-wide singleton: each test starts from a fresh one. */
+    @Before
+    fun freshSettings() {
+        TinyDB::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
 
     @After
     fun tearDown() {

@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 
+import free.translate.all.language.translator.Data.TinyDB
 import free.translate.all.language.translator.R
 import free.translate.all.language.translator.util.CustomDialog
 import free.translate.all.language.translator.view.Fragments.ConversationFrag
@@ -20,6 +21,7 @@ import free.translate.all.language.translator.view.Fragments.HomeFragment
 import free.translate.all.language.translator.view.Fragments.SavedChatFragment
 
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -33,6 +35,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+
+    /** The key-value store is a process-wide singleton: each test starts from a fresh one. */
+    @Before
+    fun freshSettings() {
+        TinyDB::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
 
     @After
     fun tearDown() {
@@ -56,8 +64,10 @@ class MainActivityTest {
     fun launcherReachesMainActivityWithFiveTabs() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(9))
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component?.className)
+        // Not subscribed with ads allowed, the splash opens MainActivity with SubscriptionActivity on top.
+        val started = generateSequence { shadowOf(splash).nextStartedActivity }.toList()
+        val next = started.first { it.component?.className == MainActivity::class.java.name }
+        assertTrue(started.any { it.component?.className == SubscriptionActivity::class.java.name })
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         idle()
@@ -83,27 +93,54 @@ class MainActivityTest {
         assertEquals(3, main.currentFragNumber)
     }
 
+    /** Home with nothing typed and no result on screen, and no exit interstitial loaded. */
+    private fun homeAtRest(main: MainActivity): HomeFragment {
+        val home = main.getFragments()!![0] as HomeFragment
+        home.binding.cvTranslationResult.visibility = View.GONE
+        home.binding.etLanguage.text.clear()
+        return home
+    }
+
     @Test
     fun backOnHomeBeforeRatingShowsRatingDialog() {
         val main = startMain()
+        homeAtRest(main)
+        val before = CustomDialog.dialog
         main.onBackPressed()
         idle()
         val dialog = CustomDialog.dialog!!
-        assertTrue(dialog.isShowing)
+        assertTrue(dialog !== before && dialog.isShowing)
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.ratingBar).visibility)
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.btnExit).visibility)
     }
 
     @Test
     fun backOnHomeAfterRatingShowsExitQuestion() {
         val main = startMain()
+        homeAtRest(main)
         main.viewModel.setUserSubmitRating()
+        val before = CustomDialog.dialog
         main.onBackPressed()
         idle()
         val dialog = CustomDialog.dialog!!
-        assertTrue(dialog.isShowing)
+        assertTrue(dialog !== before && dialog.isShowing)
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.ratingBar).visibility)
         assertEquals(main.getString(R.string.do_you_want_to_exit),
             dialog.findViewById<TextView>(R.id.tvEDDescription).text.toString())
+    }
+
+    @Test
+    fun backWithAResultOnHomeClearsItAndOffersTheDailyRating() {
+        val main = startMain()
+        val home = homeAtRest(main)
+        home.binding.cvTranslationResult.visibility = View.VISIBLE
+        main.onBackPressed()
+        idle()
+        assertEquals(View.GONE, home.binding.cvTranslationResult.visibility)
+        val banner = CustomDialog.dialog!!
+        assertTrue(banner.isShowing)
+        assertEquals(View.VISIBLE, banner.findViewById<View>(R.id.ratingBar).visibility)
+        assertEquals(View.GONE, banner.findViewById<View>(R.id.btnExit).visibility)
     }
 
     @Test
