@@ -35,6 +35,17 @@ class CameraTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    // With the permission, the activity starts CameraX; binding its use cases finds no camera on
+    // this host, the code's own catch takes it, and a capture has no preview frame to recognise.
+    @Test fun captureWithCameraPermissionRunsAsFarAsTheDeviceAllows() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(CameraTranslationActivity::class.java).setup().get()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); Thread.sleep(50) }
+        assertEquals(null, activity.camera)
+        activity.findViewById<View>(R.id.btnTakeImage).performClick()
+        assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
+    }
+
     @Test fun captureLimitOpensTheSubscriptionScreen() {
         val activity = Robolectric.buildActivity(CameraTranslationActivity::class.java).setup().get()
         val capture = activity.findViewById<View>(R.id.btnTakeImage)
