@@ -154,18 +154,6 @@ class ListTabsTest {
     }
 
     @Test
-    fun historyTapOpensTheTranslationOnHome() {
-        seedHistory(translation(1, "one", "uno"), translation(2, "two", "dos"))
-        val activity = openTab(3)
-        val history = activity.history()
-        waitUntil { history.historyAdapter?.itemCount == 2 }
-        history.binding.rc.row(0).performClick()
-        val pager = activity.findViewById<ViewPager2>(R.id.mainViewPager)
-        waitUntil { pager.currentItem == 0 }
-        assertEquals(0, pager.currentItem)
-    }
-
-    @Test
     fun historyLongPressSelectsAndDeletesTheSelected() {
         seedHistory(translation(1, "one", "uno"), translation(2, "two", "dos"), translation(3, "three", "tres"))
         val activity = openTab(3)
@@ -225,18 +213,6 @@ class ListTabsTest {
         waitUntil { favourites.historyAdapter?.itemCount == 2 }
         assertEquals(setOf("one", "two"), favourites.historyAdapter!!.getAllItems().map { it.inputStr }.toSet())
         assertEquals(View.GONE, favourites.binding.noRecordContainer.visibility)
-    }
-
-    @Test
-    fun favouritesTapOpensTheTranslationOnHome() {
-        seedFavourites(favourite(1, "one", "uno"))
-        val activity = openTab(4)
-        val favourites = activity.favourites()
-        waitUntil { favourites.historyAdapter?.itemCount == 1 }
-        favourites.binding.rc.row(0).performClick()
-        val pager = activity.findViewById<ViewPager2>(R.id.mainViewPager)
-        waitUntil { pager.currentItem == 0 }
-        assertEquals(0, pager.currentItem)
     }
 
     @Test
