@@ -14,6 +14,7 @@ import com.hm.admanagerx.AdConfigManager
 import com.hm.admanagerx.AdsManagerX
 import com.hm.admanagerx.experiments.ExperimentManager
 import com.hm.admanagerx.experiments.NativeBannerExp
+import free.translate.all.language.translator.Data.DataRepository
 import free.translate.all.language.translator.ad_strategy.RewardedAdManager
 import free.translate.all.language.translator.model.RemoteAdDetails
 import free.translate.all.language.translator.util.AppOpenManager
@@ -28,6 +29,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -55,6 +57,7 @@ class AdsTest {
 
     @Test
     fun splashInterstitialFailsAndMainScreenOpens() {
+        GlobalContext.get().get<DataRepository>().setOnboardingScreenShown(true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         // Only the posted load failure runs here, not the splash's fallback wait.
         idle()

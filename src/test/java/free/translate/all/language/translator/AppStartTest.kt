@@ -1,36 +1,64 @@
 package free.translate.all.language.translator
 
 import android.app.Activity
-import org.robolectric.RuntimeEnvironment
+import android.os.Looper
+import free.translate.all.language.translator.Data.DataRepository
+import free.translate.all.language.translator.Data.TinyDB
+import free.translate.all.language.translator.view.activity.MainActivity
+import free.translate.all.language.translator.view.activity.OnboardingActivity
 import free.translate.all.language.translator.view.activity.SplashActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** The app starts from the launcher of its manifest and shows the splash screen. */
+/** The app starts from the launcher of its manifest, shows the splash screen and goes on. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    @Before
+    fun freshSettings() {
+        TinyDB::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
     @After
     fun tearDown() {
         stopKoin()
     }
 
-    @Test
-    fun launcherShowsSplashScreen() {
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication() as ApplicationClass
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, launch.component!!.className)
-        assertNotNull(GlobalContext.getOrNull())
-
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(
+        return Robolectric.buildActivity(
             Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
-        assertNotNull(activity.findViewById(R.id.logo_only))
+    }
+
+    private fun started(activity: Activity): List<String?> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9))
+        return generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+    }
+
+    @Test
+    fun launcherShowsSplashScreen() {
+        assertNotNull(launch().findViewById(R.id.logo_only))
+    }
+
+    @Test
+    fun firstStartGoesToOnboardingAndSecondToMainScreen() {
+        assertEquals(setOf(OnboardingActivity::class.java.name), started(launch()).toSet())
+
+        GlobalContext.get().get<DataRepository>().setOnboardingScreenShown(true)
+        assertTrue(MainActivity::class.java.name in started(launch()))
     }
 }

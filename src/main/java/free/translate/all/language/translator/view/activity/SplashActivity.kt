@@ -14,6 +14,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 import free.translate.all.language.translator.R
+import free.translate.all.language.translator.util.showGDPRScreen
 import free.translate.all.language.translator.ads.AdManager
 import free.translate.all.language.translator.viewModels.SplashViewModel
 
@@ -44,6 +45,12 @@ class SplashActivity : AppCompatActivity() {
     private fun navigateNext() {
         // No navigation happens while paused. onResume starts the wait again.
         if (isPaused) return
+        // A first start goes through the onboarding, which opens the next screen itself.
+        if (!viewModel.isOnboardingScreenShown()) {
+            startActivity(Intent(this, OnboardingActivity::class.java))
+            finish()
+            return
+        }
 
         if (!shouldSkipAd) {
             if (!viewModel.isAutoAdsRemoved() && isAdAllowed) {
@@ -92,6 +99,10 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_disclammer)
         Timber.tag("Disclaimer_onCreate").i("Disclaimer activity onCreate method")
+        if (!viewModel.isGDPRShown()) showGDPRScreen { shown, canRequestAds ->
+            viewModel.setGDPRShown(shown)
+            viewModel.setCanRequestAds(canRequestAds)
+        }
 
         if (viewModel.isAutoAdsRemoved()) {
             shouldSkipAd = true

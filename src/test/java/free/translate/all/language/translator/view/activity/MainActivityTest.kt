@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 
+import free.translate.all.language.translator.Data.DataRepository
 import free.translate.all.language.translator.Data.TinyDB
 import free.translate.all.language.translator.R
 import free.translate.all.language.translator.util.CustomDialog
@@ -28,6 +29,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -62,6 +64,7 @@ class MainActivityTest {
 
     @Test
     fun launcherReachesMainActivityWithFiveTabs() {
+        GlobalContext.get().get<DataRepository>().setOnboardingScreenShown(true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(9))
         // Not subscribed with ads allowed, the splash opens MainActivity with SubscriptionActivity on top.
