@@ -11,8 +11,8 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Build.VERSION
-import android.support.annotation.RequiresApi
-import android.support.constraint.ConstraintLayout
+import androidx.annotation.RequiresApi
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewAnimationUtils
@@ -24,7 +24,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import free.translate.all.language.translator.AppPrefs
 import free.translate.all.language.translator.R
-import free.translate.all.language.translator.Resources
+
 import free.translate.all.language.translator.util.CustomTabLauncher
 import free.translate.all.language.translator.util.EmailHelper
 import kotlin.math.ceil
@@ -44,7 +44,7 @@ object RatingDialogs {
             // The checkbox is read only when "Yes" is pressed. "No" ignores it.
             if (checkBox.isChecked) {
                 AppPrefs.getInstance(activity)
-                    .putBoolean2("donotShowExitDialogue", true)
+                    .putBoolean("donotShowExitDialogue", true)
             }
             activity.finish()
         }
@@ -60,12 +60,12 @@ object RatingDialogs {
             // Ratings of 3 or less open an email, and higher ones open the app's store page.
             if (rating <= 3) {
 
-                EmailHelper.sendEmail(
+                EmailHelper.instance.sendEmail(
                     ratingBar.context,
                     "feedback@mail.example", "Feedback"
                 )
             } else {
-                CustomTabLauncher.openUrl(
+                CustomTabLauncher.instance.openUrl(
                     activity,
                     "https://play.google.com/store/apps/details?id=" + activity.applicationContext.packageName
                 )
@@ -90,7 +90,7 @@ object RatingDialogs {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private fun animateReveal(popupView: View, rootview: View, show: Boolean, alert: Dialog) {
         val constraintLayout =
-            popupView.findViewById<ConstraintLayout>(Resources.Id.popupholder)
+            popupView.findViewById<ConstraintLayout>(R.id.popupholder)
         // The diagonal covers the whole panel from any centre inside it, so 300x400 gives 500.
         val finalRadius = hypot(
             constraintLayout.width.toDouble(), constraintLayout.height
@@ -145,8 +145,8 @@ object RatingDialogs {
             // Window settings are applied before show() so the first appearance already uses them.
             alert.window!!.attributes.windowAnimations = R.style.DialogAnimation
             alert.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            val cancelbtn = view.findViewById<Button>(Resources.Id.cancelbtn)
-            val upgrade = view.findViewById<Button>(Resources.Id.upgrade)
+            val cancelbtn = view.findViewById<Button>(R.id.cancelbtn)
+            val upgrade = view.findViewById<Button>(R.id.upgrade)
             cancelbtn.setOnClickListener {
                 alert.dismiss()
                 callBack?.onCancel()
@@ -193,7 +193,7 @@ object RatingDialogs {
                     callBack.onUpgrade()
                 }
             }
-            val cancel: ImageView = view.findViewById(Resources.Id.closePopup)
+            val cancel: ImageView = view.findViewById(R.id.closePopup)
             cancel.setOnClickListener {
                 if (VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     animateReveal(view, rootView, false, alert)

@@ -5,4 +5,6 @@ public class SkuDetails {
     public String description;
     public String currency;
     public Double priceValue;
+    public String priceText;
+    public String subscriptionFreeTrialPeriod;
 }

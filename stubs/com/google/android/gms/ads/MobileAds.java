@@ -9,6 +9,9 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public class MobileAds {
     public static void initialize(Context context) {}
 
+    /** The older SDK's form, with the app id. */
+    public static void initialize(Context context, String applicationId) {}
+
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener != null) listener.onInitializationComplete(new InitializationStatus() {});
     }

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.support.customtabs.CustomTabsClient
-import android.support.customtabs.CustomTabsIntent
-import android.support.customtabs.CustomTabsServiceConnection
-import android.support.customtabs.CustomTabsSession
-import android.support.v4.content.ContextCompat
-import android.support.v7.app.AppCompatActivity
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsServiceConnection
+import androidx.browser.customtabs.CustomTabsSession
+import androidx.core.content.ContextCompat
+import androidx.appcompat.app.AppCompatActivity
 import android.text.Html
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -23,9 +23,9 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.TextView
 import android.widget.Toast
-import com.notifications.firebase.prefs.PreferenceHelper
-import free.translate.all.language.translator.FreeTrailActivity
-import free.translate.all.language.translator.MainActivity
+import free.translate.all.language.translator.AppPrefs as PreferenceHelper
+import free.translate.all.language.translator.view.activity.FreeTrailActivity
+import free.translate.all.language.translator.view.activity.MainActivity
 import free.translate.all.language.translator.R
 
 /**
@@ -67,8 +67,8 @@ class DisclammerActivity : AppCompatActivity() {
                 // A failed launch is only logged, so the tap then does nothing visible.
                 try {
                     customTabsIntent = CustomTabsIntent.Builder(tabsCallback)
-                            .a(ContextCompat.getColor(this@DisclammerActivity, R.color.colorPrimary))
-                            .a(true)
+                            .setToolbarColor(ContextCompat.getColor(this@DisclammerActivity, R.color.colorPrimary))
+                            .setShowTitle(true)
                             .build()
                     customTabsIntent.launchUrl(this@DisclammerActivity, Uri.parse(span.url))
                 } catch (e: Exception) {

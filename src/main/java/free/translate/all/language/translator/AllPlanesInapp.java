@@ -3,8 +3,8 @@ package free.translate.all.language.translator;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.anjlab.android.iab.v3.TransactionDetails;
 
-import free.translate.all.language.translator.helper.LocalBroadcastHelper;
+import free.translate.all.language.translator.broadcastReceivers.LocalBroadCastManagerAd;
 import free.translate.all.language.translator.model.AppPurchasesPrefs;
 
 import java.util.Scanner;
@@ -36,7 +36,7 @@ public class AllPlanesInapp extends AppCompatActivity {
     private BillingProcessor billingProcessor;
     private BillingProcessor.IBillingHandler billingListener = new BillingProcessor.IBillingHandler() {
         @Override
-        public void a() {
+        public void onPurchaseHistoryRestored() {
         }
 
         @Override
@@ -80,7 +80,7 @@ public class AllPlanesInapp extends AppCompatActivity {
                         prefs.setProductId(productId);
                         prefs.setItemDetails(details.toString());
                         onPurchaseSuccess();
-                        LocalBroadcastHelper.getInstance(AllPlanesInapp.this).sendBroadcast("spKeyHsPurchasedAutoDetect", "");
+                        LocalBroadCastManagerAd.getInst(AllPlanesInapp.this).sendBroadCast("spKeyHsPurchasedAutoDetect", "");
 
                     }
 
@@ -88,7 +88,7 @@ public class AllPlanesInapp extends AppCompatActivity {
                         prefs.setProductId(productId);
                         prefs.setItemDetails(details.toString());
                         onPurchaseSuccess();
-                        LocalBroadcastHelper.getInstance(AllPlanesInapp.this).sendBroadcast("spKeyHsPurchasedAutoDetect", "");
+                        LocalBroadCastManagerAd.getInst(AllPlanesInapp.this).sendBroadCast("spKeyHsPurchasedAutoDetect", "");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -98,7 +98,7 @@ public class AllPlanesInapp extends AppCompatActivity {
         }
 
         @Override
-        public void b() {
+        public void onBillingInitialized() {
             try {
                 // The SKUs are fetched and drawn in this order; if any step throws, the remaining
                 // ones are skipped and only the overlay is hidden.
@@ -153,9 +153,9 @@ public class AllPlanesInapp extends AppCompatActivity {
         totalLabelView = ((TextView) findViewById(R.id.textView37));
 
         if (subsSku != null) {
-            price = subsSku.o;
-            currency = subsSku.e;
-            description = subsSku.c;
+            price = subsSku.priceText;
+            currency = subsSku.currency;
+            description = subsSku.description;
             totalLabel = "Total  " + price + " -/  You save 40%";
         }
         subscriptionText.setText(currency + " " + price);
@@ -164,7 +164,7 @@ public class AllPlanesInapp extends AppCompatActivity {
 
     public void updateTrialUi(SkuDetails skuDetails) {
         String value = "3";
-        String description = skuDetails.h;
+        String description = skuDetails.subscriptionFreeTrialPeriod;
         Pattern pattern = Pattern.compile("(\\d+)");
         // Fallback text when no SKU is given: "Billed at PKR 500.0/mo thereafter".
         Double pricee = 500.0;
@@ -190,11 +190,11 @@ public class AllPlanesInapp extends AppCompatActivity {
         TextView days = ((TextView) findViewById(R.id.trail));
 
         if (skuDetails != null) {
-            pricee = skuDetails.f;
+            pricee = skuDetails.priceValue;
             // The local description shadows the field, so "this." is needed to store into the
             // field.
-            this.description = skuDetails.c;
-            pricepermonth = "Billed at " + skuDetails.e + " " + pricee + "/mo thereafter";
+            this.description = skuDetails.description;
+            pricepermonth = "Billed at " + skuDetails.currency + " " + pricee + "/mo thereafter";
         }
 
         billedPerMonthTv.setText(pricepermonth);
@@ -206,7 +206,7 @@ public class AllPlanesInapp extends AppCompatActivity {
     public void buyTrial() {
         // A failure to start the purchase is only logged, and the screen stays as it is.
         try {
-            billingProcessor.b(this, "freetrail");
+            billingProcessor.subscribe(this, "freetrail");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -214,7 +214,7 @@ public class AllPlanesInapp extends AppCompatActivity {
 
     public void buyYearly() {
         try {
-            billingProcessor.b(this, "limited1year");
+            billingProcessor.subscribe(this, "limited1year");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -224,7 +224,7 @@ public class AllPlanesInapp extends AppCompatActivity {
     public SkuDetails getYearlySku() {
         // Caches only a non-null result; a null lookup is retried on the next call.
         if (yearlySku == null) {
-            yearlySku = billingProcessor.d("limited1year");
+            yearlySku = billingProcessor.getSubscriptionListingDetails("limited1year");
         }
         return yearlySku;
     }
@@ -232,7 +232,7 @@ public class AllPlanesInapp extends AppCompatActivity {
     public SkuDetails getTrialSku() {
         // Same caching as the yearly SKU: a null lookup is repeated on the next call.
         if (trialSku == null) {
-            trialSku = billingProcessor.d("freetrail");
+            trialSku = billingProcessor.getSubscriptionListingDetails("freetrail");
         }
         return trialSku;
     }
@@ -302,7 +302,7 @@ public class AllPlanesInapp extends AppCompatActivity {
     public void onPurchaseSuccess() {
         AppPreferences.getInstance(this).putBoolean("spKeyHsPurchasedAutoDetect", true);
         AppPreferences.getInstance(this).putBoolean("spKeyHsAdsRemoved", true);
-        LocalBroadcastHelper.getInstance(this).sendBroadcast("spKeyHsPurchasedAutoDetect", "");
+        LocalBroadCastManagerAd.getInst(this).sendBroadCast("spKeyHsPurchasedAutoDetect", "");
     }
 
     public void hideProgress() {

@@ -5,12 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Toast;
 
 import free.translate.all.language.translator.util.EmailHelper;
 import free.translate.all.language.translator.util.TranslatorState;
+import free.translate.all.language.translator.view.activity.FreeTrailActivity;
 
 public class SettingActivity extends AppCompatActivity {
 
@@ -74,7 +75,7 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     private void onFeedbackClicked(View view) {
-        EmailHelper.instance.sendEmail(this, "support@developer.example", "Feedback", "");
+        EmailHelper.Companion.getInstance().sendEmail(this, "support@developer.example", "Feedback", "");
     }
 
     private  void onUpgradeClicked(View view){
