@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import java.util.List;
 
 /**
- * The Java identifiers and the drawer method names are used as they stand. Listeners are notified
+ * The Java identifiers are used as they stand. Listeners are notified
  * only when a back press actually leaves this screen.
  */
 public class MainTransilateActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
