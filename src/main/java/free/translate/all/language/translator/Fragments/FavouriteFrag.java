@@ -1,6 +1,6 @@
 package free.translate.all.language.translator.Fragments;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Empty fragment with no behaviour beyond the support Fragment base.

@@ -1,6 +1,6 @@
 package free.translate.all.language.translator.event;
 
-import a.a.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Event bus
@@ -11,7 +11,7 @@ public class EventBus {
      */
     private static EventBus instance;
 
-    private a_2<Object> subject;
+    private PublishSubject<Object> subject;
 
     /**
      * Getter
@@ -32,13 +32,13 @@ public class EventBus {
      * @param e Event
      */
     public void post(Object e) {
-        getSubject().a(e);
+        getSubject().onNext(e);
     }
 
-    public a_2 getSubject() {
+    public PublishSubject getSubject() {
         // Created on first use, so post and every caller of getSubject share this same object.
         if (subject == null) {
-            subject = a_2.b();
+            subject = PublishSubject.create();
         }
 
         return subject;
