@@ -1,5 +1,7 @@
 package free.translate.all.language.translator.room;
 
+import free.translate.all.language.translator.Data.room.TranslationTable;
+
 import java.util.ArrayList;
 
 public interface OnTranslationsLoadedListener {
