@@ -217,6 +217,7 @@ class SubscriptionFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Timber.tag("Free_trial_onCreate").i("Free trial onCreate")
+        billingViewModel.startBillingConnection()
         // With no context, none of the entry tracking below runs.
         context?.let {
             oncePerDayManager = OncePerDayInAppManager(it.applicationContext)
