@@ -9,7 +9,6 @@ import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
-import androidx.room.SkipQueryVerification;
 
 import java.util.List;
 
@@ -71,10 +70,9 @@ public interface FavoriteTblDao {
 
 
     /**
-     * Returns null when no row has exactly this text; if several match, Room returns the first
-     * one.
+     * Returns the row whose id is written in text (the rows' click listeners pass id.toString()),
+     * or null when none has it.
      */
-    @SkipQueryVerification
-    @Query("Select * from FavoriteTable where text = :text")
+    @Query("Select * from FavoriteTable where id = :text")
     FavoriteTable getFavoriteRecord(String text);
 }

@@ -9,7 +9,6 @@ import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
-import androidx.room.SkipQueryVerification;
 
 import java.util.List;
 
@@ -64,10 +63,9 @@ public interface TranslationTblDao {
 
 
     /**
-     * Returns null when no row has exactly this text; with duplicate texts, only the first row
-     * found is returned.
+     * Returns the row whose id is written in text (the rows' click listeners pass id.toString()),
+     * or null when none has it.
      */
-    @SkipQueryVerification
-    @Query("Select * from TranslationTable where text = :text")
+    @Query("Select * from TranslationTable where id = :text")
     TranslationTable getTranslationRecord(String text);
 }

@@ -311,7 +311,7 @@ class MainActivity :
             if (findViewById<ViewPager2>(R.id.mainViewPager).currentItem == 0) {
                 // fragments is filled in onCreate through setupTabs, so it is already set here.
                 val currentFragment = fragments!![0] as HomeFragment? ?: return
-                viewModel.isHomeScreenResumed.postValue(true)
+                currentFragment.canStartClipTranslation = true
             }
         }
 

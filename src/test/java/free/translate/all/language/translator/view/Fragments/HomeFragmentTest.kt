@@ -186,9 +186,8 @@ class HomeFragmentTest {
         val (activity, home) = openHome()
         activity.viewModel.autoClipboardTranslation = true
         clipboard.setPrimaryClip(ClipData.newPlainText("text", "Hello world"))
-        // Nothing in the app sets this flag; it stands for the moment the app comes back with text copied.
-        home.canStartClipTranslation = true
-        // A return to the screen right after an ad request skips the checks; the next one reads the clipboard.
+        // The app comes back with text copied. A return to the screen right after an ad request
+        // skips the checks; the next one reads the clipboard.
         controller!!.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
         controller!!.pause().resume()

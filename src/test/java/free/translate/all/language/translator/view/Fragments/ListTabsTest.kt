@@ -153,6 +153,23 @@ class ListTabsTest {
         assertEquals(0, history.historyAdapter!!.itemCount)
     }
 
+    private fun MainActivity.home() = getFragments()!![0] as HomeFragment
+
+    @Test
+    fun historyTapOpensTheTranslationOnHome() {
+        seedHistory(translation(1, "one", "uno"), translation(2, "two", "dos"))
+        val activity = openTab(3)
+        val history = activity.history()
+        waitUntil { history.historyAdapter?.itemCount == 2 }
+        history.binding.rc.row(1).performClick()
+        val home = activity.home()
+        waitUntil { home.binding.result.text.isNotEmpty() }
+        assertEquals(0, activity.findViewById<ViewPager2>(R.id.mainViewPager).currentItem)
+        assertEquals("one", home.binding.etLanguage.text.toString())
+        assertEquals("uno", home.binding.result.text.toString())
+        assertEquals(View.VISIBLE, home.binding.cvTranslationResult.visibility)
+    }
+
     @Test
     fun historyLongPressSelectsAndDeletesTheSelected() {
         seedHistory(translation(1, "one", "uno"), translation(2, "two", "dos"), translation(3, "three", "tres"))
@@ -213,6 +230,20 @@ class ListTabsTest {
         waitUntil { favourites.historyAdapter?.itemCount == 2 }
         assertEquals(setOf("one", "two"), favourites.historyAdapter!!.getAllItems().map { it.inputStr }.toSet())
         assertEquals(View.GONE, favourites.binding.noRecordContainer.visibility)
+    }
+
+    @Test
+    fun favouritesTapOpensTheTranslationOnHome() {
+        seedFavourites(favourite(1, "one", "uno"), favourite(2, "two", "dos"))
+        val activity = openTab(4)
+        val favourites = activity.favourites()
+        waitUntil { favourites.historyAdapter?.itemCount == 2 }
+        val tapped = favourites.historyAdapter!!.getAllItems()[0]
+        favourites.binding.rc.row(0).performClick()
+        val home = activity.home()
+        waitUntil { home.binding.result.text.isNotEmpty() }
+        assertEquals(tapped.inputStr, home.binding.etLanguage.text.toString())
+        assertEquals(tapped.outputStr, home.binding.result.text.toString())
     }
 
     @Test
