@@ -166,6 +166,12 @@ class HomeFragmentTest {
     fun pasteFillsTheInputFromTheClipboard() {
         val (_, home) = openHome()
         clipboard.setPrimaryClip(ClipData.newPlainText("text", "Good morning"))
+        // With the auto-translate switch off, a return to the screen offers the paste button.
+        controller!!.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller!!.pause().resume()
+        waitUntil { home.binding.btnPasteClipBoradText.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, home.binding.btnPasteClipBoradText.visibility)
         home.binding.btnPasteClipBoradText.performClick()
 
         assertEquals("Good morning", home.binding.etLanguage.text.toString())

@@ -142,6 +142,8 @@ class ListTabsTest {
         val row = history.binding.rc.row(0)
         assertEquals("three", row.findViewById<TextView>(R.id.inputlangTV).text.toString())
         assertEquals("tres", row.findViewById<TextView>(R.id.outputlangTV).text.toString())
+        assertTrue(shadowOf(activity).optionsMenu.findItem(R.id.del).isVisible)
+        assertFalse(shadowOf(activity).optionsMenu.findItem(R.id.save).isVisible)
     }
 
     @Test
@@ -151,6 +153,7 @@ class ListTabsTest {
         waitUntil { history.binding.noRecordContainer.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, history.binding.noRecordContainer.visibility)
         assertEquals(0, history.historyAdapter!!.itemCount)
+        assertFalse(shadowOf(activity).optionsMenu.findItem(R.id.del).isVisible)
     }
 
     private fun MainActivity.home() = getFragments()!![0] as HomeFragment
