@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.google.android.gms.vision.Frame
 import free.translate.all.language.translator.R
-
-
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 /**
  * Shows the image given by the "path" extra and runs text recognition on it. Recognized text is
@@ -29,7 +29,7 @@ class ScanImageActivity : AppCompatActivity() {
         }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_scan_image)
-        // This catch only covers the code run here in onCreate. The thread body runs later on
+        // This catch only covers the code run here in onCreate. The doAsync body runs later on
         // another thread.
         try {
             setupBackButton()
@@ -55,7 +55,7 @@ class ScanImageActivity : AppCompatActivity() {
                 findViewById<ImageView>(R.id.ivMainImage).setImageURI(imageUri)
 
                 // Text recognition runs off the UI thread; results are delivered back on it
-                Thread {
+                doAsync {
                     // decodeFile treats path as a file path, while setImageURI above parsed it as
                     // a URI. If it cannot be decoded, bitmap is null and the "Text not detected"
                     // branch runs.
@@ -64,7 +64,7 @@ class ScanImageActivity : AppCompatActivity() {
                     // Finishing without setResult leaves the caller with the default
                     // RESULT_CANCELED.
                     if (!textRecognizer.isOperational) {
-                        runOnUiThread {
+                        uiThread {
                             val toast = Toast.makeText(this@ScanImageActivity, "Detector dependencies are not yet available", Toast.LENGTH_SHORT)
                             toast.show()
                             finish()
@@ -86,7 +86,7 @@ class ScanImageActivity : AppCompatActivity() {
                                         )
                                     }
                                 }
-                                runOnUiThread {
+                                uiThread {
                                     val returnIntent = Intent()
                                     // The caller must read the text with this same key.
                                     returnIntent.putExtra("102",textString.toString())
@@ -94,21 +94,21 @@ class ScanImageActivity : AppCompatActivity() {
                                     finish()
                                 }
                             } else {
-                                runOnUiThread {
+                                uiThread {
                                     val toast = Toast.makeText(this@ScanImageActivity, "Text not detected", Toast.LENGTH_SHORT)
                                     toast.show()
                                     finish()
                                 }
                             }
                         }else{
-                            runOnUiThread {
+                            uiThread {
                                 val toast = Toast.makeText(this@ScanImageActivity, "Text not detected", Toast.LENGTH_SHORT)
                                 toast.show()
                                 finish()
                             }
                         }
                     }
-                }.start()
+                }
             }
 
         } catch (e: Exception) {

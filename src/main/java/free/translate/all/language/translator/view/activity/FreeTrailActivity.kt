@@ -27,7 +27,7 @@ import com.anjlab.android.iab.v3.TransactionDetails
 
 import free.translate.all.language.translator.R
 
-import android.net.Uri
+import org.jetbrains.anko.browse
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import timber.log.Timber
@@ -232,7 +232,7 @@ class FreeTrailActivity : AppCompatActivity() {
         val clickable = object : ClickableSpan() {
             override fun onClick(view: View) {
                 try {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(span.url)))
+                    this@FreeTrailActivity.browse(span.url)
 
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -1,7 +1,6 @@
 package free.translate.all.language.translator.view.activity
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -60,6 +59,9 @@ import free.translate.all.language.translator.view.Fragments.HomeFragment
 import free.translate.all.language.translator.view.Fragments.SavedChatFragment
 import free.translate.all.language.translator.viewModels.MainActivityViewModel
 
+import org.jetbrains.anko.browse
+import org.jetbrains.anko.intentFor
+import org.jetbrains.anko.share
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import timber.log.Timber
@@ -101,7 +103,7 @@ class MainActivity :
                     activity.finish()
                 } else {
                     activity.viewModel.setUserSubmitRating()
-                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName)))
+                    activity.browse("https://play.google.com/store/apps/details?id=" + activity.packageName)
                     CustomDialog.getInstance(activity).dismissDialog()
                     activity.finish()
                 }
@@ -121,7 +123,7 @@ class MainActivity :
                 activity.sendFeedback()
             } else if (btnText == activity.getString(R.string.rate_it)) {
                 activity.viewModel.setUserSubmitRating()
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName)))
+                activity.browse("https://play.google.com/store/apps/details?id=" + activity.packageName)
             }
             CustomDialog.getInstance(activity).dismissDialog()
             activity.finish()
@@ -143,7 +145,7 @@ class MainActivity :
             if (fromUser) {
                 if (rating > 3) {
                     activity.viewModel.setUserSubmitRating()
-                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName)))
+                    activity.browse("https://play.google.com/store/apps/details?id=" + activity.packageName)
                     CustomDialog.getInstance(activity).dismissDialog()
                 } else {
                     activity.viewModel.setUserSubmitRating()
@@ -500,22 +502,22 @@ class MainActivity :
             findViewById<NavigationView>(R.id.nav_view).setNavigationItemSelectedListener { item ->
                 when (item.itemId) {
                     R.id.nav_document_scanner_ad -> {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=document.scanner.scan.pdf.image.text")))
+                        browse("https://play.google.com/store/apps/details?id=document.scanner.scan.pdf.image.text")
                     }
                     R.id.nav_email -> {
                         sendFeedback()
                     }
                     R.id.nav_free_vpn_ad -> {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=all.currencyconverter.easyconverter")))
+                        browse("https://play.google.com/store/apps/details?id=all.currencyconverter.easyconverter")
                     }
                     R.id.nav_privacy_policy -> {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/policy.html")))
+                        browse("https://privacy.example/policy.html")
                     }
                     R.id.nav_pro_version -> {
-                        startActivity(Intent(this, SubscriptionActivity::class.java))
+                        startActivity(intentFor<SubscriptionActivity>())
                     }
                     R.id.nav_share -> {
-                        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=$packageName"), null))
+                        share("https://play.google.com/store/apps/details?id=$packageName")
                     }
                 }
                 closeDrawer()

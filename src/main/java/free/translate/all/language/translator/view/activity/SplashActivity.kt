@@ -22,6 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+import org.jetbrains.anko.intentFor
 import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -47,7 +48,7 @@ class SplashActivity : AppCompatActivity() {
         if (isPaused) return
         // A first start goes through the onboarding, which opens the next screen itself.
         if (!viewModel.isOnboardingScreenShown()) {
-            startActivity(Intent(this, OnboardingActivity::class.java))
+            startActivity(intentFor<OnboardingActivity>())
             finish()
             return
         }
@@ -57,8 +58,8 @@ class SplashActivity : AppCompatActivity() {
                 viewModel.setShowSubscriptionAtOneTime(true)
                 // SubscriptionActivity is started on top of MainActivity, so leaving it returns to
                 // MainActivity.
-                startActivities(arrayOf(Intent(this, MainActivity::class.java),
-                        Intent(this, SubscriptionActivity::class.java)))
+                startActivities(arrayOf(intentFor<MainActivity>(),
+                        intentFor<SubscriptionActivity>()))
                 finish()
             } else {
                 // When an ad is stored, it is shown and MainActivity is opened from its dismiss
@@ -67,7 +68,7 @@ class SplashActivity : AppCompatActivity() {
                     it.show(this)                    //showing ad
                     }
                 if (showInterstitialAd == null) {
-                    Intent(this, MainActivity::class.java).apply {
+                    intentFor<MainActivity>().apply {
                         // These flags clear the task, so back never returns to the splash.
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -77,7 +78,7 @@ class SplashActivity : AppCompatActivity() {
                 }
             }
         } else {
-            Intent(this, MainActivity::class.java).apply {
+            intentFor<MainActivity>().apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -131,7 +132,7 @@ class SplashActivity : AppCompatActivity() {
                                             Timber.tag("Splash_Interstial_Close").i("Splash interstitial ad closed")
 
                                             //calling mainActivity
-                                            Intent(this@SplashActivity, MainActivity::class.java).apply {
+                                            intentFor<MainActivity>().apply {
                                                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
