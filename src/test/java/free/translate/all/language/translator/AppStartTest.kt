@@ -3,19 +3,16 @@ package free.translate.all.language.translator
 import android.app.Activity
 import android.os.Looper
 import free.translate.all.language.translator.Data.DataRepository
-import free.translate.all.language.translator.Data.TinyDB
 import free.translate.all.language.translator.view.activity.MainActivity
 import free.translate.all.language.translator.view.activity.OnboardingActivity
 import free.translate.all.language.translator.view.activity.SplashActivity
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,15 +22,8 @@ import java.time.Duration
 /** The app starts from the launcher of its manifest, shows the splash screen and goes on. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    @Before
-    fun freshSettings() {
-        TinyDB::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+    @get:Rule
+    val app = FreshAppRule()
 
     @Suppress("UNCHECKED_CAST")
     private fun launch(): Activity {

@@ -17,10 +17,11 @@ import free.translate.all.language.translator.Data.DataRepository
 import free.translate.all.language.translator.Data.TinyDB
 import free.translate.all.language.translator.Data.TranslationServerRule
 import free.translate.all.language.translator.Data.room.TranslationTable
+import free.translate.all.language.translator.FreshAppRule
 import free.translate.all.language.translator.R
+import free.translate.all.language.translator.waitUntil
 import free.translate.all.language.translator.model.ChatMessage
 import free.translate.all.language.translator.view.activity.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +29,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -47,21 +47,13 @@ class ConversationTest {
     @get:Rule
     val server = TranslationServerRule()
 
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+    @get:Rule
+    val app = FreshAppRule()
 
     private val repository get() = GlobalContext.get().get<DataRepository>()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    /** Waits with the main looper's clock moving on, as the screens' delayed steps need. */
+    private fun waitUntil(condition: () -> Boolean) = waitUntil(Duration.ofMillis(100), condition)
 
     private fun idOf(code: String) = repository.getCountriesList().first { it.code == code }.id
 

@@ -14,12 +14,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import free.translate.all.language.translator.Data.DataRepository
 import free.translate.all.language.translator.Data.TranslationServerRule
+import free.translate.all.language.translator.FreshAppRule
 import free.translate.all.language.translator.R
+import free.translate.all.language.translator.waitUntil
 import free.translate.all.language.translator.util.CustomDialog
 import free.translate.all.language.translator.view.activity.FullscreenActivity
 import free.translate.all.language.translator.view.activity.LanguagesActivity
 import free.translate.all.language.translator.view.activity.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,7 +29,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -48,22 +48,13 @@ class HomeFragmentTest {
     @get:Rule
     val server = TranslationServerRule()
 
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+    @get:Rule
+    val app = FreshAppRule()
 
     private val repository get() = GlobalContext.get().get<DataRepository>()
 
-    /** Runs the main looper (and its clock) until [condition] holds or 30 s have passed. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    /** Waits with the main looper's clock moving on, as the screens' delayed steps need. */
+    private fun waitUntil(condition: () -> Boolean) = waitUntil(Duration.ofMillis(100), condition)
 
     private var controller: ActivityController<MainActivity>? = null
 

@@ -11,7 +11,8 @@ import free.translate.all.language.translator.Data.room.FavoriteTable
 import free.translate.all.language.translator.Data.room.FavoriteTblDao
 import free.translate.all.language.translator.Data.room.TranslationTable
 import free.translate.all.language.translator.Data.room.TranslationTblDao
-import free.translate.all.language.translator.Data.TinyDB
+import free.translate.all.language.translator.FreshAppRule
+import free.translate.all.language.translator.waitUntil
 import free.translate.all.language.translator.R
 import free.translate.all.language.translator.model.ChatMessage
 import free.translate.all.language.translator.util.CustomDialog
@@ -20,15 +21,13 @@ import free.translate.all.language.translator.view.activity.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -40,28 +39,10 @@ import org.robolectric.fakes.RoboMenuItem
 @RunWith(RobolectricTestRunner::class)
 class ListTabsTest {
 
-    /** The key-value store is a process-wide singleton: each test starts from a fresh one. */
-    @Before
-    fun freshSettings() {
-        TinyDB::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+    @get:Rule
+    val app = FreshAppRule()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Lets the repository's IO work finish and its main-thread callbacks run. */
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        idle()
-    }
 
     private fun io(block: () -> Unit) = runBlocking(Dispatchers.IO) { block() }
 

@@ -12,7 +12,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 
 import free.translate.all.language.translator.Data.DataRepository
-import free.translate.all.language.translator.Data.TinyDB
+import free.translate.all.language.translator.FreshAppRule
 import free.translate.all.language.translator.R
 import free.translate.all.language.translator.util.CustomDialog
 import free.translate.all.language.translator.view.Fragments.ConversationFrag
@@ -21,16 +21,14 @@ import free.translate.all.language.translator.view.Fragments.HistoryFragment
 import free.translate.all.language.translator.view.Fragments.HomeFragment
 import free.translate.all.language.translator.view.Fragments.SavedChatFragment
 
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -38,16 +36,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    /** The key-value store is a process-wide singleton: each test starts from a fresh one. */
-    @Before
-    fun freshSettings() {
-        TinyDB::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+    @get:Rule
+    val app = FreshAppRule()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
