@@ -194,7 +194,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
     val mainActivityViewModel: MainActivityViewModel by activityViewModel()
 
-    internal val billiViewModel: BillingProcessorViewModel by activityViewModel()
+    val billiViewModel: BillingProcessorViewModel by activityViewModel()
     var dialogueUtil: DialogueUtil? = null
     /**
      * Request codes matched in onActivityResult; each one identifies which launched activity is
