@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
-    private View headlineView, bodyView, callToActionView, iconView, advertiserView, starRatingView;
+    private View headlineView, bodyView, callToActionView, iconView, advertiserView;
     private MediaView mediaView;
     private NativeAd nativeAd;
 
@@ -37,10 +37,6 @@ public class NativeAdView extends FrameLayout {
     public View getAdvertiserView() { return advertiserView; }
 
     public void setAdvertiserView(View v) { advertiserView = v; }
-
-    public View getStarRatingView() { return starRatingView; }
-
-    public void setStarRatingView(View v) { starRatingView = v; }
 
     public MediaView getMediaView() { return mediaView; }
 

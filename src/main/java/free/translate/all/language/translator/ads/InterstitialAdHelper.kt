@@ -34,7 +34,4 @@ object InterstitialAdHelper {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) = fallback()
         })
     }
-
-    fun loadInterstitialAd(context: Context, adUnitId: String, onLoaded: (InterstitialAd) -> Unit, onGone: () -> Unit) =
-        loadAd(context, adUnitId, onLoaded, onGone)
 }

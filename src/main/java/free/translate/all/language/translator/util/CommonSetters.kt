@@ -7,8 +7,6 @@ fun setComingFromAd(value: Boolean) { isComingFromAd = value }
 
 fun setFirstLoad(value: Boolean) { isFirstLoad = value }
 
-fun setLanguageChanged(value: Boolean) { isLanguageChanged = value }
-
 fun setRewardedAdShowing(value: Boolean) { isRewardedAdShowing = value }
 
 fun setSubscriptionScreenShow(value: Boolean) { isSubscriptionScreenShow = value }
