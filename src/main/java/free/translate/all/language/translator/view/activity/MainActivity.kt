@@ -345,12 +345,17 @@ class MainActivity :
         }
 
         /**
-         * Back handling runs in a fixed order: an open drawer is closed first, any tab other than
+         * Back handling runs in a fixed order: a screen put on the back stack (the plans) is closed
+         * first, then an open drawer, any tab other than
          * home returns to home, and on home a visible result or typed text is cleared before any
          * exit flow starts. The activity never calls super here, so it only finishes through the
          * dialog buttons.
          */
         override fun onBackPressed() {
+            if (supportFragmentManager.backStackEntryCount > 0) {
+                supportFragmentManager.popBackStack()
+                return
+            }
             if (findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START)) {
                 findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
                 return

@@ -21,9 +21,11 @@ import free.translate.all.language.translator.util.CustomDialog
 import free.translate.all.language.translator.view.activity.FullscreenActivity
 import free.translate.all.language.translator.view.activity.LanguagesActivity
 import free.translate.all.language.translator.view.activity.MainActivity
+import free.translate.all.language.translator.view.activity.SubscriptionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -260,6 +262,26 @@ class HomeFragmentTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == home.getString(R.string.sorry_no_ad_available) }
         assertEquals(home.getString(R.string.sorry_no_ad_available), ShadowToast.getTextOfLatestToast())
         assertEquals("", home.binding.result.text.toString())
+    }
+
+    @Test
+    fun plansOpenedFromTheLongTextDialogCloseBackToHomeWithTheTextKept() {
+        val (activity, home) = openHome()
+        val text = "a".repeat(1001)
+        home.translate(text)
+        shadowOf(Looper.getMainLooper()).idle()
+        val longTextDialog = ShadowDialog.getLatestDialog()
+        longTextDialog.findViewById<View>(R.id.go_premium_bg).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val plans = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SubscriptionFragment
+
+        plans.binding.btnExit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(plans.isAdded)
+        assertEquals(0, activity.binding.mainContent.mainViewPager.currentItem)
+        assertEquals(text, home.binding.etLanguage.text.toString())
+        assertSame(longTextDialog, ShadowDialog.getLatestDialog()) // no rating or exit dialog
     }
 
     @Test
