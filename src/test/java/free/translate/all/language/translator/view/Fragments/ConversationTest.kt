@@ -139,6 +139,21 @@ class ConversationTest {
     }
 
     @Test
+    fun speakersRowsCanBeTappedWhetherTheSheetIsExpandedOrCollapsed() {
+        val (activity, conversation) = openConversation("en", "es")
+        val sheet = conversation.binding.bottomsheet
+        for (state in listOf(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.STATE_COLLAPSED)) {
+            conversation.sheetBehavior!!.state = state
+            waitUntil { conversation.sheetBehavior!!.state == state && !sheet.topLayout.isLayoutRequested }
+            assertTrue(sheet.rlSource.isShown && sheet.rlSource.height > 0)
+            assertTrue(sheet.rlDestination.isShown && sheet.rlDestination.height > 0)
+        }
+        speak(activity, sheet.rlSource, "Hello world")
+        waitUntil { messages(conversation).size == 1 }
+        assertEquals("Hola Mundo", messages(conversation)[0].outputStr)
+    }
+
+    @Test
     fun aBubbleIsReadAloud() {
         ShadowTextToSpeech.addLanguageAvailability(Locale("es"))
         val (_, conversation) = twoTurns()
