@@ -1,8 +1,9 @@
 package free.translate.all.language.translator.model
 
-// The languages the app's own screens can be shown in (LanguageAtStartFragment, showLanguageDialog).
+// The languages the app's own screens can be shown in (LanguageAtStartFragment, showLanguageDialog);
+// each read is a new list of new entries.
 object AppLanguageslist {
-    val list: ArrayList<LanguageModel> = arrayListOf(
+    val list: ArrayList<LanguageModel> get() = arrayListOf(
         LanguageModel("English", "en"),
         LanguageModel("Español", "es"),
         LanguageModel("Français", "fr"),
