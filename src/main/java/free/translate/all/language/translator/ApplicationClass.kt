@@ -2,6 +2,7 @@ package free.translate.all.language.translator
 
 import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
+import com.fast.billingclientkoin.billing.domain.BillingRepository
 import com.fast.billingclientkoin.di.getBillingModule
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
@@ -17,10 +18,12 @@ class ApplicationClass : Application() {
         super.onCreate()
         // Koin starts first so anything resolving from appModule later finds it; startKoin may run
         // only once per process.
-        startKoin {
+        val koin = startKoin {
             androidContext(this@ApplicationClass)
             modules(listOf(AppModule.getMainModule(this@ApplicationClass), getBillingModule()))
-        }
+        }.koin
+        // Billing connects once at start, so the premium flag is stored before onboarding or Home reads it.
+        koin.get<BillingRepository>().startConnection()
         Timber.plant(TimberDebugTree())
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 

@@ -1,6 +1,8 @@
 package free.translate.all.language.translator
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import android.widget.RadioButton
@@ -16,6 +18,7 @@ import free.translate.all.language.translator.view.Fragments.LanguageAtStartFrag
 import free.translate.all.language.translator.view.activity.MainActivity
 import free.translate.all.language.translator.view.activity.OnboardingActivity
 import free.translate.all.language.translator.view.activity.TempActivity
+import free.translate.all.language.translator.view.activity.paywall.PaywallUi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +37,9 @@ class FirstRunTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    // Taps each page's own continue button, as a user would, until the last page's button.
+    // Taps each page's own continue button, as a user would, until the last page's button. The
+    // billing connection of the app's start has stored the user as unpaid, so the paywall opens;
+    // it is closed unbought, with the result its close button gives.
     private fun finishOnboarding(): OnboardingActivity {
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         activity.splashViewModel.setLanguagesScreenShown(false) // fresh data: the app keeps its store in a singleton
@@ -45,6 +50,10 @@ class FirstRunTest {
             val holder = rv.findViewHolderForAdapterPosition(pager.currentItem)!!
             holder.itemView.findViewById<Button>(R.id.btnContinue).performClick()
         }
+        idle()
+        val paywall = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PaywallUi::class.java.name, paywall.intent.component?.className)
+        shadowOf(activity).receiveResult(paywall.intent, Activity.RESULT_OK, Intent().putExtra("isSubscribed", false))
         idle()
         return activity
     }
@@ -60,7 +69,7 @@ class FirstRunTest {
         idle()
     }
 
-    @Test fun onboardingLastPageOpensTheLanguagePicker() {
+    @Test fun onboardingLastPageOpensThePaywallThenTheLanguagePicker() {
         val activity = finishOnboarding()
         assertTrue(activity.splashViewModel.isOnboardingScreenShown())
         languageFragment(activity)
