@@ -1,7 +1,8 @@
 // Stand-in for the anjlab Android In-App Billing library's BillingProcessor
 // (com.anjlab.android.iab.v3), with the members the app calls in both of the library versions it
-// uses. Billing initializes, nothing is subscribed or owned, no listing details are known, and a
-// purchase ends not bought (the handler gets onBillingError with the user-canceled code).
+// uses. Billing initializes, nothing is subscribed or owned, the listing details are those of the
+// stand-in store (SkuDetails.local), and a purchase ends not bought (the handler gets
+// onBillingError with the user-canceled code).
 package com.anjlab.android.iab.v3;
 
 import android.app.Activity;
@@ -76,11 +77,14 @@ public class BillingProcessor {
     }
 
     public SkuDetails getSubscriptionListingDetails(String productId) {
-        return null;
+        return SkuDetails.local(productId);
     }
 
     public void getSubscriptionListingDetailsAsync(String productId, ISkuDetailsResponseListener listener) {
-        main.post(() -> listener.onSkuDetailsResponse(new ArrayList<>()));
+        ArrayList<SkuDetails> found = new ArrayList<>();
+        SkuDetails details = SkuDetails.local(productId);
+        if (details != null) found.add(details);
+        main.post(() -> listener.onSkuDetailsResponse(found));
     }
 
     public boolean subscribe(Activity activity, String productId) {

@@ -180,7 +180,7 @@ class SubscriptionTest {
         Timber.plant(tree)
         val activity = Robolectric.buildActivity(DiscountInAppActivity::class.java).setup().get()
         waitUntil { false }
-        assertEquals("PKR : 329.17", activity.findViewById<TextView>(R.id.pkr).text.toString())
+        assertEquals("USD : 2.50", activity.findViewById<TextView>(R.id.pkr).text.toString())
 
         activity.findViewById<View>(R.id.btnUpgradeNow).performClick()
         waitUntil { logged.any { it.startsWith("Subscribe cancelled") } }
