@@ -158,7 +158,7 @@ class NativeBannerModel : ViewModel() {
 
                                 is AdView -> {
                                     handleAfterBannerLoaded(frameLayout, it) {
-                                        result(nativePlacementId)
+                                        result(bannerPlacementId)
                                     }
                                 }
 
@@ -432,8 +432,18 @@ class NativeBannerModel : ViewModel() {
     override fun onCleared() {
         Log.e("AdExperimentTest1", "onCleared: 343346" )
         modelAlive = false
-        nativeBanner = null
+        countDownTimer?.cancel()
+        countDownTimer = null
+        destroyCachedAd()
         super.onCleared()
+    }
+
+    private fun destroyCachedAd() {
+        when (val ad = nativeBanner) {
+            is NativeAd -> ad.destroy()
+            is AdView -> ad.destroy()
+        }
+        nativeBanner = null
     }
 
     /**
