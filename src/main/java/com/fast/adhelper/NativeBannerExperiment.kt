@@ -134,6 +134,7 @@ private fun createNativeAd(
                         // reported and nothing else is tried.
                         if (remoteConfigInformation.adSequence == 0) {
                             // Do Banner
+                            requestResponse(false, AdType.NativeRefresh)
                             needRequestOther.invoke()
                         } else {
                             // Report that no ad is available
@@ -209,6 +210,7 @@ private fun createBannerAd(
                 // null.
                 if (remoteConfigInformation.adSequence == 1) {
                     // Do Native
+                    requestResponse(false, AdType.BannerRefresh)
                     needRequestOther.invoke()
 
                 } else {
