@@ -28,6 +28,7 @@ abstract class BillingDatabase : RoomDatabase() {
                 return tempInstance
 
             synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance =
                     Room.databaseBuilder(
                         context.applicationContext,
