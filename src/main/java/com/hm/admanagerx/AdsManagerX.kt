@@ -189,7 +189,7 @@ object AdsManagerX {
         adView.setAdSize(settings.bannerAdSize ?: AdSize.BANNER)
         adView.adListener = object : AdListener() {
             override fun onAdLoaded() {
-                bannerAds.put(placement, adView)?.destroy()
+                bannerAds.put(placement, adView)?.takeIf { it !== adView }?.destroy()
                 record(placement, "loaded")
                 if (requester.isAlive()) {
                     showBannerAd(placement, frame)
@@ -200,6 +200,7 @@ object AdsManagerX {
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 record(placement, "failed ${loadAdError.message}")
+                if (bannerAds[placement] === adView) return
                 adView.destroy()
                 if (requester.isAlive()) {
                     frame.removeAllViews()
