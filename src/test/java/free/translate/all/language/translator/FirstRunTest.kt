@@ -99,15 +99,15 @@ class FirstRunTest {
         assertTrue(canRequestAds)
     }
 
-    // There is no Play Store to ask: Play's library fails the query, and the code's failure path
-    // (closeScreen) runs.
+    // There is no Play Store to ask: Play's library fails the query. The stored mode is the
+    // default, an optional update, so the code's failure path moves on (moveNext).
     @Test fun inAppUpdateWithoutPlayStoreTakesTheFailurePath() {
         val activity = Robolectric.buildActivity(TempActivity::class.java).setup().get()
         var moved = false
         var closed = false
         activity.inAppUpdate { callback({ moved = true }, { closed = true }) }
-        repeat(50) { if (!closed) { idle(); Thread.sleep(50) } }
-        assertTrue("moved=$moved closed=$closed", closed && !moved)
+        repeat(50) { if (!moved) { idle(); Thread.sleep(50) } }
+        assertTrue("moved=$moved closed=$closed", moved && !closed)
     }
 
     @Test fun notificationPermissionGrantedRunsTheGrantedCallback() {

@@ -162,7 +162,7 @@ class InAppUpdateManager(private val activity: Activity) {
             ) {
                 requestAppUpdate(appUpdateInfo)
                 Timber.tag(TAG_INAPP).d("Update available")
-            } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_NOT_AVAILABLE || appUpdateInfo.updateAvailability() == UpdateAvailability.UNKNOWN) {
+            } else {
                 Timber.tag(TAG_INAPP).d("No Update available")
                 moveNext?.invoke()
 
@@ -170,15 +170,19 @@ class InAppUpdateManager(private val activity: Activity) {
         }
         appUpdateInfoTask.addOnFailureListener { e ->
             Timber.tag(TAG_INAPP).d("Exception: ${e.message}")
-            // A failed query closes the screen rather than moving on.
-            closeScreen?.invoke()
+            // A failed query closes the screen in immediate mode and moves on otherwise.
+            if (checkIfImmediateRunning()) {
+                closeScreen?.invoke()
+            } else {
+                moveNext?.invoke()
+            }
         }
     }
 
     private fun requestAppUpdate(info: AppUpdateInfo) {
         try {
             // The listener is registered before the flow starts so that no install state is
-            // missed; an exception here is only logged.
+            // missed; an exception here is logged and reported through the callbacks.
             appUpdateManager.registerListener(listener)
             appUpdateManager.startUpdateFlowForResult(
                 info,
@@ -188,6 +192,11 @@ class InAppUpdateManager(private val activity: Activity) {
             )
         } catch (e: Exception) {
             e.printStackTrace()
+            if (checkIfImmediateRunning()) {
+                closeScreen?.invoke()
+            } else {
+                moveNext?.invoke()
+            }
         }
     }
     /**
