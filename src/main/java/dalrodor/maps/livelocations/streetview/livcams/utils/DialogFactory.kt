@@ -186,7 +186,7 @@ object DialogFactory {
         alertDialogBuilder.setTitle(title)
         val editText = EditText(ctx)
         editText.hint = hint
-        editText.isSingleLine = true
+        editText.isSingleLine = false
         editText.setLines(5)
         editText.maxLines = 5
         editText.gravity = Gravity.TOP or Gravity.LEFT
