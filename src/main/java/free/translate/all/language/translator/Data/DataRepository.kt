@@ -722,6 +722,7 @@ class DataRepository(
         if ((recentList?.size ?: 0) > 0 && recentList != null) {
 
             recentList.removeAt(0)
+            tinyDB.putListObject("recently_used_languages", recentList)
         }
     }
 
