@@ -2,8 +2,8 @@
  * Handles a Retrofit translation response. On success, the response's translations are saved to
  * history unless they belong to a conversation, and then they are passed to the callback. On an
  * HTTP error, the error body is parsed as ErrorFromApi JSON and its message goes to
- * onNotSuccessful. Any exception raised while handling is only printed, so in that case the
- * callback receives nothing.
+ * onNotSuccessful. Any exception raised while handling is printed and its description goes to
+ * onNotSuccessful.
  */
 package free.translate.all.language.translator.Data
 
@@ -34,7 +34,7 @@ class TranslationDataCallback(
                 val response = response.body().toString()
 
                 // res!! throws on a successful response with an empty body, and the catch below
-                // turns that into a printed stack trace.
+                // reports that to the callback.
                 val translation: MutableList<Translation>? = res!!.data.translations
 
                 if (!isConversationData) {
@@ -53,14 +53,15 @@ class TranslationDataCallback(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            callBack?.onNotSuccessful(e.toString())
         }
     }
 
     /**
-     * Transport failures are only logged under the CHECK_DATA tag, and neither callback method is
-     * called.
+     * Transport failures are logged under the CHECK_DATA tag and passed to onFailure.
      */
     override fun onFailure(call: Call<TranslationResponse?>, t: Throwable) {
         Log.e("CHECK_DATA", "onFailure: " + t.message)
+        callBack?.onFailure(t.toString())
     }
 }

@@ -7,6 +7,7 @@ import free.translate.all.language.translator.callbacks.TranslationCallBack
 import free.translate.all.language.translator.model.ChatMessage
 import free.translate.all.language.translator.model.apiModels.PostReq.ReqParamsForApi
 import free.translate.all.language.translator.model.apiModels.Translation
+import free.translate.all.language.translator.network.ApiUrls
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
 
 /**
  * The data layer as the app's Koin graph builds it (Room database, remote config stand-in,
@@ -91,6 +93,15 @@ class DataRepositoryTest {
     fun pairTheServerLacksGivesTheFailureCallback() {
         assertEquals("not successful: failed to translate", translate(ReqParamsForApi("Hello", false, "en", "de"), true))
         assertEquals("not successful: Bad language pair: auto|de", translate(ReqParamsForApi("test-key", "Hello", false, "en", "de"), false))
+    }
+
+    @Test
+    fun unreachableServerGivesTheFailureCallback() {
+        ApiUrls.googleApiUrl = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/language/translate/v2"
+
+        val result = translate(ReqParamsForApi("test-key", "Hello", false, "en", "es"), false)
+
+        assertTrue(result.toString(), result.toString().startsWith("failure: "))
     }
 
     @Test
