@@ -64,13 +64,15 @@ public class FavouriteActivity extends AppCompatActivity implements HistoryAdapt
     public void loadFavourites() {
         recyclerView = (RecyclerView) findViewById(R.id.rc);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        translations=repository.getTranslations();
+        List<TranslationTable> all=repository.getTranslations();
+        translations=new ArrayList<>();
         ArrayList<History> t3=new ArrayList<>();
-        for(TranslationTable tt:translations){
+        for(TranslationTable tt:all){
             // Only entries flagged isfav are kept. They are added to a History list, so
             // TranslationTable must stay assignable to History.
             if(tt.isfav){
                 t3.add(tt);
+                translations.add(tt);
             }
         }
         if(t3.size()==0){
@@ -86,17 +88,17 @@ public class FavouriteActivity extends AppCompatActivity implements HistoryAdapt
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
     }
 
 
     public void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("Favourite");
+        getSupportActionBar().setTitle("Favourite");
         toolbar.setTitle("Favourite");
 
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
     }
