@@ -176,6 +176,9 @@ public class ConversationHistoryFragment extends Fragment implements ChatAdapter
     }
 
     public void subscribeToEvents() {
+        if (subscription != null) {
+            subscription.a();
+        }
         subscription = EventBus.getInstance().getSubject()
                 .a(a.a.a.b.a_2.a())
                 .a(this::onHistoryEvent);
