@@ -133,14 +133,15 @@ public class FavouriteFragment extends Fragment implements FavouriteAdapter.OnFa
                         if (table.isfav) {
                             faves.add(table);
                         }
-                        // This check runs inside the loop, so an empty translations list leaves
-                        // the empty view as it was.
-                        if (faves.size()>0) {
-                            hideEmptyView();
-                        } else {
-                            showEmptyView();
-                        }
                     }
+                    // This check runs after the loop, so an empty translations list shows
+                    // the empty view.
+                    if (faves.size()>0) {
+                        hideEmptyView();
+                    } else {
+                        showEmptyView();
+                    }
+                    favourites = faves;
                     adapter.replaceTranslations(faves);
                     hideProgress();
                 } catch (Exception e) {
