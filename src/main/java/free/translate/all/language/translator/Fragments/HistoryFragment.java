@@ -295,6 +295,7 @@ public class HistoryFragment extends Fragment implements FavouriteAdapter.OnFavo
                 // Despite its name, this holds only the non-favourite entries.
                 ArrayList<TranslationTable> favouritedTranslations = (ArrayList<TranslationTable>) excludeFavorites(translations);
                 adapter.replaceTranslations(favouritedTranslations);
+                HistoryFragment.this.translations = favouritedTranslations;
                 // The list is never null here, so checking its size is enough.
                 if (favouritedTranslations.size() > 0) {
                     hideEmptyView();
@@ -377,6 +378,7 @@ public class HistoryFragment extends Fragment implements FavouriteAdapter.OnFavo
         try {
             // Both handleEvent and this callback call setupRecyclerView; each call builds a new
             // adapter that replaces the one before.
+            this.translations = translations;
             setupRecyclerView();
             hideProgress();
         } catch (Exception e) {
