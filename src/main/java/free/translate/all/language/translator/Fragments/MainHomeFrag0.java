@@ -879,7 +879,7 @@ public class MainHomeFrag0 extends Fragment implements AdCloseCallback {
                     if (!TextUtils.isEmpty(inputText.getText())) {
                         try {
                             ttsHelper = TtsManager.getInstance(getActivity(), null);
-                            ttsHelper.speakInLanguage(languagesList.codes_SpeachRecog_Left[fromLanguagePos], "hello");
+                            ttsHelper.speakInLanguage(languagesList.codes_SpeachRecog_Left[fromLanguagePos], inputText.getText().toString());
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -1194,7 +1194,7 @@ public class MainHomeFrag0 extends Fragment implements AdCloseCallback {
 
                 try {
 
-                    AppPrefs.getInstance(getContext()).putInt(TranslatorState.lastSelectedConverSourceLanPosKey, position);
+                    AppPrefs.getInstance(getContext()).putInt(TranslatorState.lastSelectedSourceLanPosKey, position);
                     // Position 0 is auto-detect. Only the preference changes, while
                     // fromLanguagePos, fromLanguageIndex and fromLanguageCode keep the previous
                     // language. Without a purchase, the free-trial screen opens.
@@ -1500,7 +1500,7 @@ public class MainHomeFrag0 extends Fragment implements AdCloseCallback {
             try {
                 ((AppBase) getActivity().getApplication()).languages = new LanguagesWithCodes(getActivity());
             } catch (Exception ex) {
-                progressBar2.setVisibility(View.GONE);
+                progressBar2.post(() -> progressBar2.setVisibility(View.GONE));
                 ex.printStackTrace();
             }
             return null;
