@@ -180,6 +180,7 @@ public class MainHomeFrag0old extends Fragment {
                         TranslatorState.maxTextLength);
             }
         };
+        listener.onClick(rootView);
     }
 
     private void startSpeechInput() {
@@ -761,7 +762,7 @@ public class MainHomeFrag0old extends Fragment {
                         if (!TextUtils.isEmpty(inputText.getText())) {
                             try {
                                 speechHelper = TtsManager.getInstance(n(), null);
-                                speechHelper.speakInLanguage(languages.codes_SpeachRecog_Left[sourcePosition], "hello");
+                                speechHelper.speakInLanguage(languages.codes_SpeachRecog_Left[sourcePosition], inputText.getText().toString());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
