@@ -87,7 +87,7 @@ public class TakeInputActivity extends AppCompatActivity implements HistoryAdapt
         });
         if(getIntent() != null){
             inputText = getIntent().getStringExtra("inputStr");
-            inputField.setText("" + inputText);
+            inputField.setText(inputText);
         }
        final Handler handler = new Handler();
         // The repository is created after 1 s, once the layout is up. Its callback drives
