@@ -83,8 +83,8 @@ public class TranslationRepository {
             EventBus.getInstance().post(new IndexedText(1, "Turn on Internet Connection"));
             return;
         }
-        // saveTranslations reads lastRequest, so it is set before the call is issued. It holds the
-        // most recently sent request, not necessarily the one whose response is being handled.
+        // saveTranslations reads lastRequest, so it is set before the call is issued. It is set
+        // again from params just before saving, so the saved rows match the handled response.
         this.lastRequest=params;
         b_2<TranslationResponse> data = translateService.translate(params.getURl());
         // The first a overload receives the response, and the second receives the Throwable when
@@ -105,8 +105,10 @@ public class TranslationRepository {
                     List<Translation> translations = translationResponse.getData().getTranslations();
                     // With notSaveHis set, nothing is written to history, but the callback still
                     // receives the translations.
-                    if(!params.notSaveHis)
+                    if(!params.notSaveHis) {
+                    lastRequest=params;
                     saveTranslations(translations);
+                    }
                     callback.onSuccess(translations);
 
                 } else {
