@@ -64,11 +64,14 @@ public class FavouriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Handler handler = new Handler();
             // Runs 300 ms later on the thread that created the Handler. Any exception inside is
             // only printed, including a position no longer in the list or a language with no
-            // match, and the labels then keep their previous text.
+            // match, and the labels are then cleared.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     final int pos;
+                    if (holder1.getAdapterPosition() != position) {
+                        return;
+                    }
                     try {
                         // Finds each language's index, then reads the code stored at that index in
                         // codes_SpeachRecog_Left2.
@@ -80,6 +83,8 @@ public class FavouriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         holder1.destLangName.setText("  (" + destCode[0] + " ) ");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        holder1.sourceLangName.setText("");
+                        holder1.destLangName.setText("");
                     }
                 }
             }, 300);
