@@ -283,7 +283,7 @@ public class ChatRepository {
                 // the same delete.
                 dao.deleteByConversation(message.savedID);
             }
-            return -1;
+            return list.size();
         }
 
         @Override
