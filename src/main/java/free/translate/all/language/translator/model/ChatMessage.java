@@ -37,6 +37,8 @@ public class ChatMessage extends TranslationTable implements History {
 
     public ChatMessage(String chatId, String dateTime, String message, String lan, String savedID) {
         super(chatId, dateTime, message, lan);
+        this.chatId = chatId;
+        this.savedID = savedID;
     }
 
     protected ChatMessage(Parcel in) {
@@ -159,9 +161,9 @@ public class ChatMessage extends TranslationTable implements History {
 
     @Override
     public boolean equals(Object other) {
-        // stays true when the comparison below throws
-        boolean equal = true;
-        if (other == null) {
+        // stays false when the comparison below throws
+        boolean equal = false;
+        if (!(other instanceof ChatMessage)) {
             return false;
         }
         ChatMessage product = (ChatMessage) other;
