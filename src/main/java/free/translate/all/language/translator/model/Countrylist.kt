@@ -288,7 +288,7 @@ class Countrylist {
         list.add(Country("Sinhala", "සිංහල", R.drawable.sri_lanka, "si", "si-LK"))
         list.add(Country("Slovak", "slovenský", R.drawable.slovakia, "sk", "sk-SK"))
         list.add(Country("Slovenian", "Slovenščina", R.drawable.slovenia, "sl", "sl-SI"))
-        list.add(Country("Somali", "Somali", R.drawable.somalia, "so-SOM", "so-SOM"))
+        list.add(Country("Somali", "Somali", R.drawable.somalia, "so", "so-SOM"))
         list.add(Country("Spanish", "Español", "Spain", R.drawable.spain, "es", "es-ES"))
         list.add(
             Country(
@@ -430,7 +430,7 @@ class Countrylist {
         list.add(Country("Sinhala", "සිංහල", R.drawable.sri_lanka, "si", "si-LK"))
         list.add(Country("Slovak", "slovenský", R.drawable.slovakia, "sk", "sk-SK"))
         list.add(Country("Slovenian", "Slovenščina", R.drawable.slovenia, "sl", "sl-SI"))
-        list.add(Country("Somali", "Somali", R.drawable.somalia, "so-SOM", "so-SOM"))
+        list.add(Country("Somali", "Somali", R.drawable.somalia, "so", "so-SOM"))
         // Spanish is reduced to "es-US". getCountryList lists "es-ES" first, so a code-only match
         // gives a different entry in each list.
         list.add(Country("Spanish", "Español", R.drawable.united_states_of_america, "es", "es-US"))
