@@ -80,6 +80,7 @@ class OcrGraphic2(private val overlay: GraphicOverlay<*>, private val textBlock:
         val drawRectangle = translateRect(RectF(text.rectangle))
         // Fills the TextBlock's area with its background color.
         if(rectHashmap.containsKey(text.id)) {
+            backgroundColor = rectHashmap[text.id]!!.paint.color
             if (canvas != null) {
                 canvas.drawRect(rectHashmap[text.id]!!.rect, rectHashmap[text.id]!!.paint)
             }
@@ -104,8 +105,10 @@ class OcrGraphic2(private val overlay: GraphicOverlay<*>, private val textBlock:
 
     private fun setAndDrawText(text: CustomTextBlock, canvas: Canvas?) {
         var lastBreakPoint = 0
-        val rect = text.rectangle
-        if (rect != null) {
+        val blockRect = text.rectangle
+        if (blockRect != null) {
+            val rect = Rect()
+            translateRect(RectF(blockRect)).round(rect)
             mText = text.text
             setSuitableTextSize(rect)
             if (isLightColor(backgroundColor)) {
@@ -114,7 +117,7 @@ class OcrGraphic2(private val overlay: GraphicOverlay<*>, private val textBlock:
                 textPaint.color = Color.WHITE
             }
             // Each line's baseline is one text size below the previous one, starting from
-            // rect.top, and the text uses the untranslated block rectangle, unlike the fill.
+            // rect.top, and the text uses the translated block rectangle, like the fill.
             var y = 0f
             for (breakPoint in mTextBreakPoints) {
                 y += textPaint.textSize
@@ -180,7 +183,7 @@ class OcrGraphic2(private val overlay: GraphicOverlay<*>, private val textBlock:
             // breakText returns 0 when not even one character fits the width; stopping here keeps
             // the index from never advancing.
             if (breakPoint <= 0) {
-                break
+                return false
             }
             breakIndex += breakPoint
             mTextBreakPoints.add(breakIndex)
