@@ -35,6 +35,10 @@ public class TextRecognizer {
         return blocks;
     }
 
+    /** Nothing is held between detect calls, so there is nothing to free. */
+    public void release() {
+    }
+
     public static class Builder {
         public Builder(Context context) {
         }

@@ -76,11 +76,12 @@ class ScanImageActivity : AppCompatActivity() {
                             val textString = StringBuilder()
 
                             if (textBlockSparseArray.size() > 0) {
-                                // Blocks are joined in SparseArray index order with no separator,
-                                // so "Hello" and "World" become "HelloWorld".
+                                // Blocks are joined in SparseArray index order, separated by a
+                                // newline, so "Hello" and "World" become "Hello\nWorld".
                                 for (i in 0 until textBlockSparseArray.size()) {
                                     val texts = textBlockSparseArray.valueAt(i)
                                     if (texts != null) {
+                                        if (textString.isNotEmpty()) textString.append("\n")
                                         textString.append(
                                             textBlockSparseArray.valueAt(i).getValue()
                                         )
@@ -108,6 +109,7 @@ class ScanImageActivity : AppCompatActivity() {
                             }
                         }
                     }
+                    textRecognizer.release()
                 }
             }
 
