@@ -6,7 +6,7 @@ import free.translate.all.language.translator.model.apiModels.Translation;
 
 public abstract class TranslationDb extends android.arch.b.b.f_2 {
 
-    public static TranslationDb instance;
+    public static volatile TranslationDb instance;
 
     public static TranslationDb getInstance(Context context) {
         if (instance == null) {
