@@ -99,10 +99,10 @@ public class TranslationRepository {
     notifyLoaded(result);
   }
 
-    // hands the repository's current list to the listener, not the loaded result
+    // hands the loaded result to the listener
     protected void notifyLoaded(List<TranslationTable> result){
     if(listener!=null)
-      listener.onTranslationsLoaded((ArrayList<TranslationTable>) translations);
+      listener.onTranslationsLoaded((ArrayList<TranslationTable>) result);
     // The Sentinel event is posted even when no listener is set.
     EventBus.getInstance().post(new Sentinel());
   }
