@@ -27,6 +27,8 @@ class EmailHelper private constructor() {
         if (body.isNotEmpty()) emailIntent.putExtra(Intent.EXTRA_TEXT, body)
         // NEW_TASK lets this start from a non-Activity context.
         emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(Intent.createChooser(emailIntent, "Send Email Via"))
+        context.startActivity(
+            Intent.createChooser(emailIntent, "Send Email Via").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
     }
 }
