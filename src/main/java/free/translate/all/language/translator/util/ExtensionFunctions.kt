@@ -214,7 +214,7 @@ fun FragmentActivity.showGDPRScreen(onScreenShown: (Boolean, Boolean) -> Unit) {
                         Log.i("abc", errorFormError?.message.toString())
                         val canRequestAds = consentInformation.canRequestAds()
                         Log.i("abc", "can request ad = $canRequestAds")
-                        onScreenShown(true, canRequestAds)
+                        onScreenShown(errorFormError == null, canRequestAds)
                     }
                 }
             },
@@ -296,8 +296,8 @@ fun Context.showLanguageDialog(callback: () -> Unit) {
         getString(R.string.cancel)
     val languages = AppLanguageslist.list
     val language = LocaleHelper.getLanguage(this)
-    // Marks the entry matching the current language on the shared list. Nothing here clears the
-    // flag on the other entries.
+    // AppLanguageslist.list is a new list on each read, so only the entry matching the current
+    // language is flagged.
     languages.find { item -> item.code == language }?.isSelected = true
     val adapter = LanguagesAdapter { item: LanguageModel ->
         LocaleHelper.setLocale(this, item.code)
