@@ -144,16 +144,17 @@ class TextToSpeachHelper {
         if (textToSpeech != null) {
             textToSpeech!!.stop()
             textToSpeech!!.shutdown()
-            // Clears only the shared companion reference. A shut-down engine cannot speak again
-            // until initTextToSpech runs.
+            // Clears the shared companion reference and marks the engine as not initialised. A
+            // shut-down engine cannot speak again until initTextToSpech runs.
             textToSpeachHelper = null
+            initsuccess = false
         }
     }
 
     fun speakOut(msg: String?) {
-        if (textToSpeech != null) {
-            // Stopping first means the new message replaces anything still playing. This path does
-            // not check initsuccess.
+        if (textToSpeech != null && initsuccess) {
+            // Stopping first means the new message replaces anything still playing. This path
+            // speaks only once the engine has initialised.
             textToSpeech!!.stop()
             textToSpeech!!.speak(msg, TextToSpeech.QUEUE_FLUSH, null)
         }
