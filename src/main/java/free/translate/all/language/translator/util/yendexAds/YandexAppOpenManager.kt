@@ -51,7 +51,7 @@ class YandexAppOpenManager(private val myApplication: ApplicationClass) :
      */
     private var appOpenAd: AppOpenAd? = null
     /**
-     * Most recent activity seen by the callbacks; show() needs it. It becomes null when any
+     * Most recent activity seen by the callbacks; show() needs it. It becomes null when that
      * activity is destroyed, until the next one is created, started or resumed.
      */
     private var currentActivity: Activity? = null
@@ -171,7 +171,8 @@ class YandexAppOpenManager(private val myApplication: ApplicationClass) :
     }
 
     /**
-     * Only when MainActivity is created with no ad cached, showAdIfAvailable runs after 2000 ms.
+     * Only when MainActivity is created with no ad cached, showAdIfAvailable runs after 2000 ms,
+     * unless ads are removed or an interstitial is showing by then.
      * If a load started earlier has finished by then, the ad shows; otherwise a load begins.
      */
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -180,7 +181,11 @@ class YandexAppOpenManager(private val myApplication: ApplicationClass) :
             if (activity is MainActivity) {
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(2000)
-                    showAdIfAvailable()
+                    if (!mainActivityViewModel.isAdsRemoved() &&
+                        !YandexInterstitialAdManager.isYandexInterstitialShowing
+                    ) {
+                        showAdIfAvailable()
+                    }
                 }
             }
         }
@@ -208,13 +213,15 @@ class YandexAppOpenManager(private val myApplication: ApplicationClass) :
 
     /**
      * Destroying MainActivity drops the cached ad, so the next MainActivity creation takes the
-     * delayed path again. Destroying any activity clears currentActivity.
+     * delayed path again. Destroying the current activity clears currentActivity.
      */
     override fun onActivityDestroyed(activity: Activity) {
         if (activity is MainActivity) {
             appOpenAd = null
         }
-        currentActivity = null
+        if (currentActivity === activity) {
+            currentActivity = null
+        }
     }
 
 
