@@ -51,6 +51,8 @@ class YandexInterstitialAdManager(
 
                     override fun onAdFailedToShow(adError: AdError) {
                         isYandexInterstitialShowing = false
+                        interstitialAd = null
+                        onAdClosed()
                     }
 
                     // The flag and cache are cleared before onAdClosed, so that callback can start
