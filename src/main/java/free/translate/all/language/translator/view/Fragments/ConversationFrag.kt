@@ -413,6 +413,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
         } else {
             binding.btnClearAllChat?.visibility = View.VISIBLE
             if (activity != null) (activity as MainActivity?)!!.showMenuItem(R.id.save)
+            if (activity != null) (activity as MainActivity?)!!.showMenuItem(R.id.del)
             binding.emptyholder?.visibility = View.GONE
         }
     }
@@ -420,7 +421,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
     /**
      * Drives the ad slot from the list size. An empty list shows the priority-5 view or
      * repopulates the cached Google Mobile Ads NativeAd. A non-empty list hides the shimmer and
-     * the other containers but leaves nativeAdviewTop visible. With ads removed and an empty list,
+     * every ad container, including nativeAdviewTop. With ads removed and an empty list,
      * everything is hidden.
      */
     fun toggleNativeAD(chatList: ArrayList<ChatMessage>?) {
@@ -449,7 +450,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
         } else {
             if (!isAutoAdsRemoved) {
                 binding.shimmerNative.shimmerRoot.visibility = View.GONE
-                binding.nativeAdviewTop?.visibility = View.VISIBLE
+                binding.nativeAdviewTop?.visibility = View.GONE
                 binding.nativeBannerConversation?.visibility = View.GONE
                 binding.fbNativeAdContainer?.visibility = View.GONE
             }
@@ -1037,7 +1038,7 @@ class ConversationFrag : Fragment(), ItemClickListener {
      */
     private fun saveDialogDoneClicked(etName: EditText) {
         Util.hideKeyboard(activity as Activity?, etName)
-        if (etName.text == null) {
+        if (TextUtils.isEmpty(etName.text)) {
             etName.requestFocus()
             etName.error = getString(R.string.enter_name)
         } else {
@@ -1419,8 +1420,8 @@ class ConversationFrag : Fragment(), ItemClickListener {
 
                 uid = UUID.randomUUID()
                 val chatMessage = ChatMessage(
-                    mainActivityViewModel?.getLanguageName(sourceLanPos),
-                    mainActivityViewModel?.getLanguageName(destLanPos),
+                    mainActivityViewModel?.getLanguageName(if (isMe) sourceLanPos else destLanPos),
+                    mainActivityViewModel?.getLanguageName(if (isMe) destLanPos else sourceLanPos),
                     chatMessage1!!.inputStr,
                     target,
                     uid.toString()

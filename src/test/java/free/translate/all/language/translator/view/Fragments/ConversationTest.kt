@@ -103,6 +103,8 @@ class ConversationTest {
 
         val (mine, theirs) = messages(conversation)
         assertTrue(mine.isMe)
+        assertEquals(listOf("English", "Spanish"), listOf(mine.inputLanguage, mine.outputLanguage))
+        assertEquals(listOf("Spanish", "English"), listOf(theirs.inputLanguage, theirs.outputLanguage))
         assertEquals("Hello world", mine.inputStr)
         assertEquals("Hola Mundo", mine.outputStr)
         assertFalse(theirs.isMe)
@@ -190,5 +192,18 @@ class ConversationTest {
         assertTrue(names.all { it == "Trip" })
         waitUntil { saved.isResumed }
         assertTrue(saved.isResumed)
+    }
+
+    @Test
+    fun aConversationWithoutANameIsNotSaved() {
+        val (activity, _) = twoTurns()
+        activity.onSaveConversationClicked()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val name = dialog.findViewById<EditText>(R.id.edit1)
+        name.setText("")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(activity.getString(R.string.enter_name), name.error?.toString())
     }
 }
