@@ -27,6 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class ExitBottomSheet : BottomSheetDialogFragment() {
     lateinit var binding: ExitBottomsheetNewBinding
+    private var dragCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     companion object{
         fun createInstance()= ExitBottomSheet()
@@ -132,6 +133,7 @@ class ExitBottomSheet : BottomSheetDialogFragment() {
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         // Snap back to expanded whenever the user starts dragging the sheet
+        dragCallback?.let { dialog.behavior.removeBottomSheetCallback(it) }
         dialog.behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
@@ -142,7 +144,7 @@ class ExitBottomSheet : BottomSheetDialogFragment() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
             }
-        })
+        }.also { dragCallback = it })
 
         super.onStart()
     }
