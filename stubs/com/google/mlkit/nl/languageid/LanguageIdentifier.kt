@@ -22,6 +22,9 @@ class LanguageIdentifier private constructor() {
         return Tasks.forResult(if (found.isPresent) found.get().language else "und")
     }
 
+    /** The detector is shared by every client, so closing one leaves it in place. */
+    fun close() {}
+
     companion object {
         internal val instance by lazy { LanguageIdentifier() }
 

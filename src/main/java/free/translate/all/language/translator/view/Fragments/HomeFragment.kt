@@ -966,7 +966,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
         // Swapping is refused while the source is "auto" or equals the destination. Otherwise it
         // rotates the icon, swaps the codes and both labels, swaps the input and result text when
-        // the input is non-empty, and then calls clearEverything, which empties both fields, hides
+        // the input is non-empty, and otherwise calls clearEverything, which empties both fields, hides
         // the result card and stops speech. The swapped codes are not saved through the view model
         // here.
         binding.switchLanImg?.setOnClickListener {
@@ -992,8 +992,9 @@ class HomeFragment : Fragment(), View.OnClickListener {
                         val editableOut = binding.result?.text
                         binding.etLanguage?.setText(editableOut)
                         binding.result?.text = editableInp
+                    } else {
+                        clearEverything()
                     }
-                    clearEverything()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1122,6 +1123,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                         // remote config) are off, the dialog closes with a no-ad toast. Otherwise
                         // a rewarded ad is loaded and shown with the config's priority.
                         mainActivityViewModel.Translate_Rewarded().observe(viewLifecycleOwner) { rewardedAdConfig ->
+                            mainActivityViewModel.Translate_Rewarded().removeObservers(viewLifecycleOwner)
                             val config =
                                 AdConfigManager.EXIT_NATIVE_HANDLER.adConfig.fetchAdConfigFromRemote(
                                     AdConfigManager.EXIT_NATIVE_HANDLER.adConfig.adName
@@ -1566,7 +1568,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                                         reqParamsForApi, isUseFreeApi, false,
                                         languageTranslationCallBack()
                                     )
-                                }
+                                }.addOnCompleteListener { languageIdentifier.close() }
                         } else {
                             Log.i(TAG, "callTranslateApi: AutoDetectionNotSelected")
                             mainActivityViewModel.translateData(
@@ -1646,12 +1648,12 @@ class HomeFragment : Fragment(), View.OnClickListener {
             binding.etLanguage?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxCharacterLimit))
             binding.etLanguage?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-                    // start + after is where the edited range will end. Appending one character to
-                    // a 10-character text gives 10 + 1 = 11, so the counter shows 4989/5000. Once
-                    // that sum reaches the limit, the counter stops updating and the limit flag is
-                    // raised.
-                    if (start + after < maxCharacterLimit) {
-                        val characterLeft: Int = maxCharacterLimit - (start + after)
+                    // s.length - count + after is the length the text will have. Appending one
+                    // character to a 10-character text gives 10 - 0 + 1 = 11, so the counter shows
+                    // 4989/5000. Once that length reaches the limit, the counter stops updating and
+                    // the limit flag is raised.
+                    if (s.length - count + after < maxCharacterLimit) {
+                        val characterLeft: Int = maxCharacterLimit - (s.length - count + after)
                         binding.edTextCount?.text = "$characterLeft/$maxCharacterLimit"
                         isShowLimitExceed = false
                     } else {

@@ -156,6 +156,18 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun swapAlsoExchangesTheTextAndItsTranslation() {
+        val (_, home) = openHome()
+        home.translate("Hello world")
+        home.awaitResult()
+        home.binding.switchLanImg.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Hola Mundo", home.binding.etLanguage.text.toString().trim())
+        assertEquals("Hello world", home.binding.result.text.toString())
+    }
+
+    @Test
     fun pasteFillsTheInputFromTheClipboard() {
         val (_, home) = openHome()
         clipboard.setPrimaryClip(ClipData.newPlainText("text", "Good morning"))
