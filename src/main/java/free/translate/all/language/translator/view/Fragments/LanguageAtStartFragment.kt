@@ -212,7 +212,7 @@ class LanguageAtStartFragment : Fragment() {
     private fun loadLanguageSettingsAd() {
         context?.let {
             // Nothing is requested for premium users or when offline. The frame is revealed before
-            // loading and hidden again if loading fails or once an impression is recorded.
+            // loading and hidden again if loading fails.
             if (!it.isPremium() && it.isOnline()) {
                 binding.adFrame.show()
                 AdsManagerX.loadNativeAd(
@@ -223,7 +223,7 @@ class LanguageAtStartFragment : Fragment() {
                         binding.adFrame.hide()
                     },
                     onAdImpression = {
-                        binding.adFrame.hide()
+                        binding.adFrame.show()
                     }
                 )
             }
@@ -236,10 +236,10 @@ class LanguageAtStartFragment : Fragment() {
         // it; if no code matches, nothing is flagged.
         var list = AppLanguageslist.list
         prevSelectedCode = LocaleHelper.getLanguage(binding.root.context)
+        selectedCode = prevSelectedCode
         list.find { it.code == prevSelectedCode }?.isSelected = true
         binding.rvLanguages.layoutManager = LinearLayoutManager(activity)
-        // Each tap stores the tapped code and pushes the list again with that entry flagged; flags
-        // set earlier are not cleared here.
+        // Each tap stores the tapped code and pushes a new list with only that entry flagged.
         adapter = LanguagesAdapter { selectedItem ->
             selectedCode = selectedItem.code
             list = AppLanguageslist.list
