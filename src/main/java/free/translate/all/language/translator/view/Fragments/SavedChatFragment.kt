@@ -544,7 +544,8 @@ class SavedChatFragment : Fragment(), ItemClickListener {
 
     /**
      * Clearing happens synchronously, so the list returned is the same object and is empty on
-     * return. It is filled only later by the IO coroutine. Each message not already contained (by
+     * return. It is refilled later on the main thread once the IO coroutine has grouped the
+     * messages. Each message not already contained (by
      * equals) is added, and a title that is exactly "Conversation" is renamed with a running
      * number. Example: three messages that are not equal, with savedIDs 7, 7 and 9, become
      * "Conversation 1", "Conversation 2" and "Conversation 3", with totals 2, 2 and 1.
@@ -552,6 +553,7 @@ class SavedChatFragment : Fragment(), ItemClickListener {
     fun getCombineChat(chatMessages1: List<ChatMessage>?): MutableList<ChatMessage> {
         chatMessagesSub.clear()
         CoroutineScope(Dispatchers.IO).launch {
+            val grouped = ArrayList<ChatMessage>()
             try {
                 chatMessages1?.let {
                     // Each repeat gets its position in the run of consecutive repeats. For new,
@@ -566,7 +568,7 @@ class SavedChatFragment : Fragment(), ItemClickListener {
                         integers.add(it[index].savedID)
                     }
                     for (index in it.indices) {
-                        if (chatMessagesSub.contains(it[index])) {
+                        if (grouped.contains(it[index])) {
                             count++
                             repeatingCount[index] = count
 
@@ -585,16 +587,16 @@ class SavedChatFragment : Fragment(), ItemClickListener {
                             // over the full input rather than the grouped list.
                             val freq = Collections.frequency(integers, it[index].savedID)
                             it[index].total = freq
-                            chatMessagesSub.add(it[index])
+                            grouped.add(it[index])
                             count = 0
                         }
                     }
-                    if (chatMessagesSub.size == 0 && it.size > 0) {
+                    if (grouped.size == 0 && it.size > 0) {
                         it[0].apply {
                             conversation = "Conversation 1"
                             total = it.size
                         }
-                        chatMessagesSub.add(it[0])
+                        grouped.add(it[0])
                     }
 
                     ConversationHis = chatMessagesSub
@@ -606,6 +608,8 @@ class SavedChatFragment : Fragment(), ItemClickListener {
             // is shown.
             withContext(Dispatchers.Main) {
                 try {
+                    chatMessagesSub.clear()
+                    chatMessagesSub.addAll(grouped)
                     // The cast works because mutableListOf creates an ArrayList on the JVM.
                     historyAdapter?.addList(
                         chatMessagesSub as ArrayList<ChatMessage>,
