@@ -35,6 +35,8 @@ class LanguagesNativeAdHolder(
 ) : RecyclerView.ViewHolder(
     view.root
 ) {
+    private var bindRequest = 0
+
     /**
      * Acts only on an ItemLanguagesNativeAdBinding. A nativeAd that is non-null but not a NativeAd
      * leaves the ad view hidden.
@@ -47,6 +49,7 @@ class LanguagesNativeAdHolder(
             // Hidden first so that a recycled row never shows a stale ad. It becomes visible only
             // in the delayed step of populateUnifiedNativeAdView.
             binding.nativeAdview.visibility = View.GONE
+            val request = ++bindRequest
 
             if (nativeAd == null) {
 
@@ -60,7 +63,9 @@ class LanguagesNativeAdHolder(
                         // A null result is ignored and the view stays hidden. A loaded ad is
                         // reported with its position before it is displayed.
                         callback.invoke(position, nativeAd)
-                        populateUnifiedNativeAdView(nativeAd, binding)
+                        if (request == bindRequest) {
+                            populateUnifiedNativeAdView(nativeAd, binding)
+                        }
                     }
                 }
             } else {
