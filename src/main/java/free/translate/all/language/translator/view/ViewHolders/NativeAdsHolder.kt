@@ -35,6 +35,8 @@ class NativeAdsHolder(
 ) : RecyclerView.ViewHolder(
     view.root
 ) {
+    private var bindRequest = 0
+
     /**
      * Acts only on an ItemNativeAdInListBinding. A non-null nativeAd that is not a NativeAd leaves
      * the ad view hidden.
@@ -47,6 +49,7 @@ class NativeAdsHolder(
             // Hidden on every bind so that a reused row shows nothing until the new ad is
             // populated and the delayed reveal runs.
             binding.nativeAdview.visibility = View.GONE
+            val request = ++bindRequest
 
             if (nativeAd == null) {
 
@@ -58,9 +61,11 @@ class NativeAdsHolder(
 
                     nativeAd?.let {
                         // Only a non-null loaded ad is reported to callback with the bound
-                        // position, and only then displayed.
+                        // position, and only then displayed, if the row still holds that bind.
                         callback.invoke(position, nativeAd)
-                        populateUnifiedNativeAdView(nativeAd, binding)
+                        if (request == bindRequest) {
+                            populateUnifiedNativeAdView(nativeAd, binding)
+                        }
                     }
                 }
             } else {
