@@ -154,10 +154,9 @@ class CameraTranslationActivity : AppCompatActivity(), View.OnClickListener {
                         // installed exactly once rather than on every later layout pass.
                         cameraView.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                        // A view keeps a single touch listener, so this replaces the pinch-zoom
-                        // listener set in setupPinchZoom. From this layout pass on, touches on the
-                        // preview go only to TapToFocusListener.
-                        cameraView.setOnTouchListener(TapToFocusListener(this@CameraTranslationActivity))
+                        // A view keeps a single touch listener, so the listener from setupPinchZoom,
+                        // which handles both pinch zoom and tap to focus, is installed again.
+                        setupPinchZoom()
                     }
                 }
             })
@@ -334,6 +333,8 @@ class CameraTranslationActivity : AppCompatActivity(), View.OnClickListener {
                     destLanguageCode = code
                     tvSourceLanguage.text = activityViewModel.getLanguageNameByCode(sourceLanguageCode)
                     tvDestLanguage.text = activityViewModel.getLanguageNameByCode(destLanguageCode)
+                    activityViewModel.setLastSelectedCamSourceLanguageCode(sourceLanguageCode)
+                    activityViewModel.setLastSelectedCamDestLanguageCode(destLanguageCode)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -487,7 +488,8 @@ class CameraTranslationActivity : AppCompatActivity(), View.OnClickListener {
                     setZoomRatio(currentZoomRatio * (detector?.scaleFactor ?: 1F))
                     val minZoomRatio = it.cameraInfo.zoomState.value?.minZoomRatio ?: 1F
                     val maxZoomRatio = it.cameraInfo.zoomState.value?.maxZoomRatio ?: 1F
-                    if (zoomRatio >= minZoomRatio || zoomRatio <= maxZoomRatio) {
+                    setZoomRatio(zoomRatio.coerceIn(minZoomRatio, maxZoomRatio))
+                    if (zoomRatio >= minZoomRatio && zoomRatio <= maxZoomRatio) {
                         it.cameraControl.setZoomRatio(zoomRatio)
                     }
                 }
