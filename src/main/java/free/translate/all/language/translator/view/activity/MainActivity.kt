@@ -541,6 +541,7 @@ class MainActivity :
                         KeyboardUtils.hideKeyboard(this@MainActivity)
                         currentFragNumber = tab.position
                         onTabClicked()
+                        expandTabTitle(tab)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -3,6 +3,7 @@ package free.translate.all.language.translator.view.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.appcompat.widget.SwitchCompat
@@ -84,6 +85,15 @@ class MainActivityTest {
         idle()
         assertEquals(3, main.findViewById<ViewPager2>(R.id.mainViewPager).currentItem)
         assertEquals(3, main.currentFragNumber)
+
+        // A tab's title folds away while another tab is selected and comes back with its tab.
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        fun titleHeight(index: Int) = tabs.getTabAt(index)!!.customView!!.findViewById<TextView>(R.id.tvTab).layoutParams.height
+        assertEquals(0, titleHeight(0))
+        tabs.getTabAt(0)!!.select()
+        idle()
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, titleHeight(0))
+        assertEquals(0, titleHeight(3))
     }
 
     /** Home with nothing typed and no result on screen, and no exit interstitial loaded. */
