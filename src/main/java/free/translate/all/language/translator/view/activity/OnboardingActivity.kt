@@ -217,6 +217,8 @@ class OnboardingActivity : AppCompatActivity(),
                         .replace(R.id.fragmentContainer, LanguageAtStartFragment())
                         .addToBackStack(null)
                         .commitAllowingStateLoss()
+                    adapter.pauseVideoPlayback()
+                    player?.pause()
                 } else {
                     goToHome()
                 }
