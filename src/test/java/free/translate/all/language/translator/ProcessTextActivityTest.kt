@@ -3,6 +3,7 @@ package free.translate.all.language.translator
 import android.content.Intent
 import android.os.Looper
 import android.speech.tts.TextToSpeech
+import android.view.View
 import android.widget.TextView
 import free.translate.all.language.translator.customViews.MySpinner
 import free.translate.all.language.translator.view.activity.ProcessTextActivity
@@ -13,6 +14,7 @@ import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +87,16 @@ class ProcessTextActivityTest {
         val spinner = activity.findViewById<MySpinner>(R.id.inputLanguageSpinner)
         spinner.setSelection(position("en"))
         assertTrue(awaitOutput(activity).isNotBlank())
+    }
+
+    @Test fun aPairTheServerLacksHidesTheProgressAndSaysSo() {
+        val activity = start("Hello world").get()
+        awaitOutput(activity)
+        activity.findViewById<MySpinner>(R.id.outputLanguageSpinner).setSelection(position("de"))
+        repeat(150) { if (ShadowToast.getTextOfLatestToast() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
+
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progressBar).visibility)
     }
 
     @Test fun speakButtonsSpeakSourceAndResult() {

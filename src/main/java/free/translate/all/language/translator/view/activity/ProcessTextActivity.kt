@@ -120,7 +120,7 @@ class ProcessTextActivity : AppCompatActivity() {
         if (language != "und") {
             sourceLangCode = language
         }
-        inputLanguageSpinner.setItemInSpinner(viewModel.getLanguagePositionByCodeFromAPICountryList(postObj.sourceLanCode), false)
+        inputLanguageSpinner.setItemInSpinner(viewModel.getLanguagePositionByCodeFromAPICountryList(sourceLangCode), false)
         // The detected code replaces the chosen one before the request goes out.
         postObj.sourceLanCode = sourceLangCode
 
@@ -139,9 +139,11 @@ class ProcessTextActivity : AppCompatActivity() {
 
         val postObj = ReqParamsForApi(tvInputText.text.toString(), true, sourceLangCode, destLangCode)
 
-        LanguageIdentification.getClient().identifyLanguage(postObj.encodedTxt)
+        val languageIdentifier = LanguageIdentification.getClient()
+        languageIdentifier.identifyLanguage(postObj.encodedTxt)
             .addOnSuccessListener { language: String -> onLanguageDetected(postObj, language) }
             .addOnFailureListener { viewModel.translateData(postObj, true, false, createTranslationCallback()) }
+            .addOnCompleteListener { languageIdentifier.close() }
     }
 
     private fun createTranslationCallback() = object : TranslationCallBack {
@@ -168,9 +170,13 @@ class ProcessTextActivity : AppCompatActivity() {
             }
         }
 
-        override fun onNotSuccessful(msg: String) {}
+        override fun onNotSuccessful(msg: String) {
+            progressBar.visibility = View.GONE
+            Toast.makeText(this@ProcessTextActivity, msg, Toast.LENGTH_SHORT).show()
+        }
         override fun onFailure(message: String) {
-
+            progressBar.visibility = View.GONE
+            Toast.makeText(this@ProcessTextActivity, message, Toast.LENGTH_SHORT).show()
         }
     }
 
