@@ -7,6 +7,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -139,6 +140,17 @@ class SplashActivity : AppCompatActivity() {
                                                 startActivity(this)
                                             }
                                         }
+
+                                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                    super.onAdFailedToShowFullScreenContent(adError)
+                                    AdManager.interstitial = null
+                                    intentFor<MainActivity>().apply {
+                                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                        addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                        addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                                        startActivity(this)
+                                    }
+                                }
                             })
 
                                     //Saving the loaded interstitial ad in Ads Manager
@@ -162,7 +174,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Cancelled on pause. Resuming restarts the full splashDelayMs, not the time left.
+        // Cancelled on pause. Resuming restarts the full wait, not the time left.
         waitJob?.cancel()
         isPaused = true
     }
@@ -173,7 +185,7 @@ class SplashActivity : AppCompatActivity() {
         // Only a job cancelled before it finished reports isCancelled, so a timer that already
         // fired is not restarted.
         if (waitJob?.isCancelled == true) {
-            waitForAWhile(splashDelayMs)
+            waitForAWhile(if (shouldSkipAd) 2000L else splashDelayMs)
         }
     }
 }
