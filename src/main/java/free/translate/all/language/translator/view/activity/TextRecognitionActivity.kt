@@ -45,6 +45,7 @@ import android.widget.ImageView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -82,6 +83,7 @@ class TextRecognitionActivity : AppCompatActivity(), CoroutineScope by MainScope
 
     private fun onRecognitionFailure(e: Exception) {
         dismissProgress()
+        Toast.makeText(this, e.message ?: "Recognition failed", Toast.LENGTH_SHORT).show()
 
     }
 
@@ -111,7 +113,7 @@ class TextRecognitionActivity : AppCompatActivity(), CoroutineScope by MainScope
                 val cachePath = File(this.cacheDir, "images")
                 cachePath.mkdirs()
                 val fos = FileOutputStream("$cachePath/image.png") // overwrites this image every time
-                bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                bitmap?.compress(Bitmap.CompressFormat.PNG, 100, fos)
                 fos.close()
             } catch (e: IOException) {
             }
@@ -200,6 +202,7 @@ class TextRecognitionActivity : AppCompatActivity(), CoroutineScope by MainScope
             val bounds =
                 Rect()
             var textSizePx = 1.0f
+            textPaint.textSize = textSizePx
             while (true) {
                 textPaint.getTextBounds(text, 0, text.length, bounds)
                 if (bounds.width() >= widthOfBlock) return textSizePx - 0.5f
@@ -249,6 +252,10 @@ class TextRecognitionActivity : AppCompatActivity(), CoroutineScope by MainScope
         override fun onFailure(error: String) {
             Toast.makeText(activity, error!!, Toast.LENGTH_SHORT).show()
             activity.dismissProgress()
+            activity.translatedCount++
+            if (activity.translatedCount == elements.size) {
+                activity.runOnUiThread { activity.preview.invalidate() }
+            }
         }
 
         override fun onResponse(success: List<Translation>) {
@@ -458,6 +465,7 @@ class TextRecognitionActivity : AppCompatActivity(), CoroutineScope by MainScope
     override fun onDestroy() {
         // Dismisses any open dialog so it is not left attached to a destroyed window.
         dismissProgress()
+        cancel()
         super.onDestroy()
     }
 }
