@@ -30,8 +30,10 @@ import free.translate.all.language.translator.R
 import free.translate.all.language.translator.util.getNativeAdObject
 
 class ConvNativeAdsHolder(var view : View, var admobId: String, var facebookId: String, var callback: (Any, Int) -> Unit) : RecyclerView.ViewHolder(view){
+    private var bindRequest = 0
 
     fun setData(priority: Int, nativeAd: Any?, position: Int) {
+        val request = ++bindRequest
         // The view's context must be an Activity, since getNativeAdObject is called on it; a null
         // result from the load leaves the row unchanged.
         if (nativeAd == null) {
@@ -40,8 +42,10 @@ class ConvNativeAdsHolder(var view : View, var admobId: String, var facebookId: 
                     // The callback runs before rendering so the caller can store the ad, letting a
                     // later rebind of this position pass it in instead of loading again.
                     callback.invoke(unifiedNativeAd, position)
-                    val adLayout = view.findViewById<View>(R.id.nativeAdview)
-                    populateUnifiedNativeAdView(unifiedNativeAd, adLayout as NativeAdView)
+                    if (request == bindRequest) {
+                        val adLayout = view.findViewById<View>(R.id.nativeAdview)
+                        populateUnifiedNativeAdView(unifiedNativeAd, adLayout as NativeAdView)
+                    }
                 }
             }
         } else {
