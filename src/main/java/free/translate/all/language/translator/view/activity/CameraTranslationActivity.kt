@@ -489,9 +489,7 @@ class CameraTranslationActivity : AppCompatActivity(), View.OnClickListener {
                     val minZoomRatio = it.cameraInfo.zoomState.value?.minZoomRatio ?: 1F
                     val maxZoomRatio = it.cameraInfo.zoomState.value?.maxZoomRatio ?: 1F
                     setZoomRatio(zoomRatio.coerceIn(minZoomRatio, maxZoomRatio))
-                    if (zoomRatio >= minZoomRatio && zoomRatio <= maxZoomRatio) {
-                        it.cameraControl.setZoomRatio(zoomRatio)
-                    }
+                    it.cameraControl.setZoomRatio(zoomRatio)
                 }
                 return true
             }
