@@ -106,8 +106,8 @@ public class TranslationRepository {
                     // With notSaveHis set, nothing is written to history, but the callback still
                     // receives the translations.
                     if(!params.notSaveHis) {
-                    lastRequest=params;
-                    saveTranslations(translations);
+                        lastRequest=params;
+                        saveTranslations(translations);
                     }
                     callback.onSuccess(translations);
 
