@@ -121,6 +121,10 @@ class TextToSpeachHelper {
                     textToSpeech!!.speak(word, TextToSpeech.QUEUE_FLUSH, null, null)
                 }
             } else {
+                // An engine shut by shutTTS is started again, ready for a later call.
+                if (textToSpeech == null) {
+                    initTextToSpech()
+                }
                 if (activity != null) {
                     val toast =
                         Toast.makeText(activity, R.string.t_empty_string, Toast.LENGTH_SHORT)
@@ -144,9 +148,10 @@ class TextToSpeachHelper {
         if (textToSpeech != null) {
             textToSpeech!!.stop()
             textToSpeech!!.shutdown()
-            // Clears the shared companion reference and marks the engine as not initialised. A
-            // shut-down engine cannot speak again until initTextToSpech runs.
+            // Clears the shared companion reference and the engine, and marks it as not initialised.
+            // setLangAndSpeakOut starts a new engine on its next call.
             textToSpeachHelper = null
+            textToSpeech = null
             initsuccess = false
         }
     }

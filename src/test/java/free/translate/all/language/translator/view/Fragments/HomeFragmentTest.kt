@@ -25,6 +25,7 @@ import free.translate.all.language.translator.view.activity.SubscriptionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -219,6 +220,15 @@ class HomeFragmentTest {
         home.binding.speakerIv2.performClick()
 
         assertEquals("Hola Mundo", shadowOf(tts).lastSpokenText.trim())
+
+        // Leaving the app shuts the engine; back in the app, the speaker starts a new one.
+        controller!!.pause().userLeaving().stop().start().resume()
+        home.binding.speakerIv2.performClick()
+        val restarted: TextToSpeech = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        assertNotSame(tts, restarted)
+        shadowOf(restarted).onInitListener.onInit(TextToSpeech.SUCCESS)
+        home.binding.speakerIv2.performClick()
+        assertEquals("Hola Mundo", shadowOf(restarted).lastSpokenText.trim())
     }
 
     @Test
