@@ -170,10 +170,7 @@ class ProcessTextActivity : AppCompatActivity() {
             }
         }
 
-        override fun onNotSuccessful(msg: String) {
-            progressBar.visibility = View.GONE
-            Toast.makeText(this@ProcessTextActivity, msg, Toast.LENGTH_SHORT).show()
-        }
+        override fun onNotSuccessful(msg: String) { onFailure(msg) }
         override fun onFailure(message: String) {
             progressBar.visibility = View.GONE
             Toast.makeText(this@ProcessTextActivity, message, Toast.LENGTH_SHORT).show()

@@ -252,10 +252,7 @@ class TextRecognitionActivity : AppCompatActivity(), CoroutineScope by MainScope
         override fun onFailure(error: String) {
             Toast.makeText(activity, error!!, Toast.LENGTH_SHORT).show()
             activity.dismissProgress()
-            activity.translatedCount++
-            if (activity.translatedCount == elements.size) {
-                activity.runOnUiThread { activity.preview.invalidate() }
-            }
+            lineAnswered()
         }
 
         override fun onResponse(success: List<Translation>) {
@@ -300,8 +297,13 @@ class TextRecognitionActivity : AppCompatActivity(), CoroutineScope by MainScope
                     mainRectf.bottom,
                     paint
                 )
+            lineAnswered()
+        }
+
+        // Counts this line as answered, translated or not, and refreshes the preview once every
+        // line has been answered.
+        private fun lineAnswered() {
             activity.translatedCount++
-            // refresh the preview once every line has been answered
             if (activity.translatedCount == elements.size) {
                 // Callbacks are not assumed to run on the main thread, so the view refresh and
                 // dialog dismissal are posted to it.

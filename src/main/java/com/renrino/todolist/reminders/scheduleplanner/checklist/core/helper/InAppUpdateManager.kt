@@ -133,6 +133,16 @@ class InAppUpdateManager(private val activity: Activity) {
         }
     }
 
+    // An update that could not be started closes the screen in immediate mode and moves on
+    // otherwise.
+    private fun closeOrMoveNext() {
+        if (checkIfImmediateRunning()) {
+            closeScreen?.invoke()
+        } else {
+            moveNext?.invoke()
+        }
+    }
+
     private fun checkIfImmediateRunning(): Boolean {
         return when (prefValue) {
             2L -> true
@@ -171,11 +181,7 @@ class InAppUpdateManager(private val activity: Activity) {
         appUpdateInfoTask.addOnFailureListener { e ->
             Timber.tag(TAG_INAPP).d("Exception: ${e.message}")
             // A failed query closes the screen in immediate mode and moves on otherwise.
-            if (checkIfImmediateRunning()) {
-                closeScreen?.invoke()
-            } else {
-                moveNext?.invoke()
-            }
+            closeOrMoveNext()
         }
     }
 
@@ -192,11 +198,7 @@ class InAppUpdateManager(private val activity: Activity) {
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            if (checkIfImmediateRunning()) {
-                closeScreen?.invoke()
-            } else {
-                moveNext?.invoke()
-            }
+            closeOrMoveNext()
         }
     }
     /**
