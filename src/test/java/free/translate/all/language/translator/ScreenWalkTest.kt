@@ -60,13 +60,14 @@ class ScreenWalkTest {
 
     private fun name(view: View) = if (view.id == View.NO_ID) view.toString() else view.resources.getResourceEntryName(view.id)
 
-    /** Asserts that [view] shows with a size, inside its window. */
+    /** Asserts that [view] shows with a size, inside its window, with all of its text. */
     private fun assertPlaced(view: View) {
         val at = IntArray(2).also(view::getLocationInWindow)
         val root = view.rootView
         assertTrue("${name(view)} is not shown or is 0 px", view.isShown && view.width > 0 && view.height > 0)
         assertTrue("${name(view)} is off the screen", at[0] >= 0 && at[1] >= 0 &&
             at[0] + view.width <= root.width && at[1] + view.height <= root.height)
+        assertTrue("${name(view)} cuts its text", view !is TextView || view.lineCount <= view.maxLines)
     }
 
     /**
@@ -142,6 +143,17 @@ class ScreenWalkTest {
         // The first translation of the day asks for a rating; the user closes it.
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel))
         listOf(R.id.speakerIv2, R.id.copy, R.id.fullscreen).forEach { assertPlaced(main.findViewById(it)) }
+
+        // The language picked from the list comes back ticked at its top.
+        for (visit in 1..2) {
+            touch(main.findViewById(R.id.tvLanguageTo))
+            val request = shadowOf(main).nextStartedActivity
+            val picker = open(request)
+            val spanish = picker.withText(TextView::class.java, "Spanish")
+            if (visit == 2) assertPlaced((spanish.parent.parent as View).findViewById(R.id.ivSelection))
+            touch(spanish)
+            shadowOf(main).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        }
 
         val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
         for (tab in 0 until tabs.tabCount) {
