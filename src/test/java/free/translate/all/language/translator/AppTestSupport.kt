@@ -1,9 +1,12 @@
 package free.translate.all.language.translator
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import free.translate.all.language.translator.Data.TinyDB
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -33,3 +36,8 @@ fun waitUntil(clockStep: Duration = Duration.ZERO, condition: () -> Boolean) {
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** Creates, starts and resumes the activity that [intent] names, as the system would open it. */
+@Suppress("UNCHECKED_CAST")
+fun launch(intent: Intent): Activity =
+    Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()

@@ -10,7 +10,6 @@ import android.speech.RecognizerIntent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
@@ -30,7 +29,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -99,38 +97,34 @@ class ScreenWalkTest {
     private fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
-    private fun <T : View> Activity.withText(type: Class<T>, text: String): T =
-        views(window.decorView).filterIsInstance(type).firstOrNull { (it as? TextView)?.text == text && it.isShown }
+    private fun Activity.withText(text: String): TextView =
+        views(window.decorView).filterIsInstance<TextView>().firstOrNull { it.text == text && it.isShown }
             ?: throw AssertionError("no '$text' on ${javaClass.simpleName}")
-
-    @Suppress("UNCHECKED_CAST")
-    private fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
     /** Lets the screen's timers run until it starts a [T], and opens that one. */
     private inline fun <reified T : Activity> next(from: Activity): T {
         repeat(15) {
             idle()
             generateSequence { shadowOf(from).nextStartedActivity }
-                .firstOrNull { it.component?.className == T::class.java.name }?.let { return open(it) as T }
+                .firstOrNull { it.component?.className == T::class.java.name }?.let { return launch(it) as T }
         }
         throw AssertionError("${from.javaClass.simpleName} opened no ${T::class.java.simpleName}")
     }
 
     @Test
     fun everyStepFromTheStartIsReachedByTouch() {
-        val onboarding = next<OnboardingActivity>(open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
+        val onboarding = next<OnboardingActivity>(launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
         val pages = onboarding.findViewById<ViewPager2>(R.id.view_pager_tutorial)
         repeat(3) {
             val page = (pages.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pages.currentItem)!!
             touch(page.itemView.findViewById(R.id.btnContinue))
         }
         val paywallRequest = shadowOf(onboarding).nextStartedActivityForResult
-        val paywall = open(paywallRequest.intent)
-        touch(paywall.withText(Button::class.java, "Close"))
+        val paywall = launch(paywallRequest.intent)
+        touch(paywall.withText("Close"))
         shadowOf(onboarding).receiveResult(paywallRequest.intent, shadowOf(paywall).resultCode, shadowOf(paywall).resultIntent)
         idle()
-        touch(onboarding.withText(TextView::class.java, "English"))
+        touch(onboarding.withText("English"))
         touch(onboarding.findViewById(R.id.btnDone))
 
         val main = next<MainActivity>(onboarding)
@@ -148,8 +142,8 @@ class ScreenWalkTest {
         for (visit in 1..2) {
             touch(main.findViewById(R.id.tvLanguageTo))
             val request = shadowOf(main).nextStartedActivity
-            val picker = open(request)
-            val spanish = picker.withText(TextView::class.java, "Spanish")
+            val picker = launch(request)
+            val spanish = picker.withText("Spanish")
             if (visit == 2) assertPlaced((spanish.parent.parent as View).findViewById(R.id.ivSelection))
             touch(spanish)
             shadowOf(main).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
@@ -175,7 +169,7 @@ class ScreenWalkTest {
         // Drawn up, the sheet lists the languages; the other speaker's side takes the one picked.
         touch(conversation.findViewById(R.id.topLayout), upBy = 400)
         touch(conversation.findViewById(R.id.rlDestination))
-        touch(main.withText(TextView::class.java, "Albanian"))
+        touch(main.withText("Albanian"))
         assertEquals("Albanian", conversation.findViewById<TextView>(R.id.tvDestLanguage).text.toString())
 
         // History holds the translation; its star makes it a favourite.
@@ -193,7 +187,7 @@ class ScreenWalkTest {
         // The drawer from the toolbar's button, and one of its items.
         val toolbar = main.findViewById<Toolbar>(R.id.toolbar)
         touch(views(toolbar).filterIsInstance<ImageButton>().first())
-        touch(main.withText(TextView::class.java, main.getString(R.string.share_app)))
+        touch(main.withText(main.getString(R.string.share_app)))
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)
     }
 }

@@ -1,6 +1,5 @@
 package free.translate.all.language.translator
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -13,7 +12,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -58,11 +56,6 @@ class StartApp {
         println("Screen: ${activity.javaClass.simpleName} (target/screen.png)")
         printText(root)
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun launch(intent: android.content.Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-            .setup().get()
 
     private fun printText(view: View) {
         if (view.visibility != View.VISIBLE) return
