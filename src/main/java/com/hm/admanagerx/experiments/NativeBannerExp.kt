@@ -166,12 +166,10 @@ class NativeBannerExp(
             },
             onAdFailed = {
                 Log.i(TAG, "loadNative: onAdFailed")
+                // Hide container if no ad is loaded, before the fallback shows it again
+                if (!AdsManagerX.isNativeAdLoaded(adConfigManager)) adContainer.hide()
                 // Notify that native ad failed to load
                 onNativeAdFailedToLoad?.invoke()
-
-                // Hide container if no ad is loaded
-                if (AdsManagerX.isNativeAdLoaded(adConfigManager)) return@loadNativeAd
-                adContainer.hide()
             },
             onAdRequestDenied = {
                 Log.i(TAG, "loadNative: onAdRequestDenied")
@@ -193,11 +191,10 @@ class NativeBannerExp(
                 showBannerAd(adConfig)
                 ExpRepo.setNativeRefreshAd(config.screenId, false)
             }, loadFail ={
+                // Hide container if no ad is loaded, before the fallback shows it again
+                if (!AdsManagerX.isBannerAdLoaded(adConfig)) adContainer.hide()
                 // Notify that banner ad failed to load
                 onBannerAdFailedToLoad?.invoke()
-                // Hide container if no ad is loaded
-                if (AdsManagerX.isBannerAdLoaded(adConfig)) return@loadBannerAd
-                adContainer.hide()
             }, onLoadAgain = {
                 // Hide container if no ad is loaded
                 if (AdsManagerX.isBannerAdLoaded(adConfig)) return@loadBannerAd

@@ -151,7 +151,7 @@ object NativeBannerFullExp {
         lifecycleOwner: LifecycleOwner
     ) {
         // The container is shown before the request, and the failure and denial paths hide it only
-        // when no native ad for this config is loaded.
+        // when no native ad for this config is loaded; a failure hides it before the fallback runs.
         adContainer.show()
         AdsManagerX.loadNativeAd(
             lifecycleOwner, adConfigManager, adContainer,
@@ -160,10 +160,10 @@ object NativeBannerFullExp {
             },
             onAdFailed = {
                 Log.i(TAG, "loadNative: onAdFailed")
-                onNativeAdFailedToLoad?.invoke()
                 if (!AdsManagerX.isNativeAdLoaded(adConfigManager)) {
                     adContainer.hide()
                 }
+                onNativeAdFailedToLoad?.invoke()
             },
             onAdImpression = {
                 Log.i(TAG, "loadNative: onAdImpression")
@@ -196,10 +196,10 @@ object NativeBannerFullExp {
                 ExpRepo.setNativeRefreshAd(config.screenId, false)
             },
             onAdFailed = {
-                onBannerAdFailedToLoad?.invoke()
                 if (!AdsManagerX.isBannerAdLoaded(adConfig)) {
                     adContainer.hide()
                 }
+                onBannerAdFailedToLoad?.invoke()
             },
             onAdRequestDenied = {
                 if (!AdsManagerX.isBannerAdLoaded(adConfig)) {

@@ -124,6 +124,9 @@ class AdsTest {
             AdConfigManager.CHAT_NATIVE_REFRESH_AD, AdConfigManager.CHAT_BANNER_REFRESH_AD,
             AdConfigManager.CHAT_BANNER_NO_REFRESH_AD, AdConfigManager.CHAT_NATIVE_NO_REFRESH_AD,
             AdConfigManager.HANDLE_CHAT_NATIVE_BANNER_EXP, "chat")).initializeAds()
+        // Once the native request has failed, the banner fallback's container shows while it loads.
+        while (AdsManagerX.allAdsAnalysis.size == before) shadowOf(Looper.getMainLooper()).runOneTask()
+        assertEquals(View.VISIBLE, frame.visibility)
         idle()
         assertEquals(View.GONE, frame.visibility)
         val screen = Robolectric.buildActivity(com.hm.admanagerx.adsanalysis.MainActivity::class.java).setup().get()
