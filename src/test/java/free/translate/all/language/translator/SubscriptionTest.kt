@@ -90,7 +90,11 @@ class SubscriptionTest {
 
         // The store's prices reach the plans once billing is connected.
         billing.startBillingConnection()
-        waitUntil { fragment.binding.tvYearlyPlanPrice.visibility == View.VISIBLE }
+        // Each plan's price arrives on its own, so the wait is for both.
+        waitUntil {
+            fragment.binding.tvYearlyPlanPrice.visibility == View.VISIBLE &&
+                fragment.binding.tvMonthlyPlanPrice.visibility == View.VISIBLE
+        }
         assertEquals("Then USD 4.99/Monthly", fragment.binding.tvMonthlyPlanPrice.text.toString())
         assertEquals("Then USD 29.99/Yearly ", fragment.binding.tvYearlyPlanPrice.text.toString())
 
