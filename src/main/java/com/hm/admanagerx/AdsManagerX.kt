@@ -3,7 +3,8 @@
  * AdConfigManager placement through Google Mobile Ads. Each placement's settings come from
  * AdConfig.fetchAdConfigFromRemote, falling back to the placement's own AdConfig; a placement whose
  * isAdShow is off is denied without a request. A loaded native or banner ad is shown in the
- * container it was requested for. Results reach a lifecycle owner only while it is not destroyed.
+ * container it was requested for; a banner is kept until the screen whose context made it is
+ * destroyed. Results reach a lifecycle owner only while it is not destroyed.
  * The screens name the parameters differently (lifecycleOwner/owner/viewLifecycleOwner,
  * adConfig/config/key/position, ...): each call accepts every name they use.
  */
@@ -17,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
@@ -185,6 +187,13 @@ object AdsManagerX {
         frame.removeAllViews()
         LayoutInflater.from(context).inflate(settings.bannerAdLoadingLayout, frame, true)
         val adView = AdView(context)
+        // The banner holds the screen's context, so it is let go when that screen is destroyed.
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                bannerAds.remove(placement, adView)
+                adView.destroy()
+            }
+        })
         adView.setAdUnitId(adUnitId(context, settings))
         adView.setAdSize(settings.bannerAdSize ?: AdSize.BANNER)
         adView.adListener = object : AdListener() {
