@@ -179,12 +179,14 @@ object DialogFactory {
 
     /**
      * The dialog stays cancelable because setCancelable is never called. The top-left gravity
-     * keeps the hint and typed text at the top of the five-line box.
+     * keeps the hint and typed text at the top of the five-line box. The listener reads the typed
+     * text from the dialog's android.R.id.edit view.
      */
     fun showEditTextDialog(ctx: Context, title: String, hint: String, listener: DialogInterface.OnClickListener) {
         val alertDialogBuilder = AlertDialog.Builder(ctx)
         alertDialogBuilder.setTitle(title)
         val editText = EditText(ctx)
+        editText.id = android.R.id.edit
         editText.hint = hint
         editText.isSingleLine = false
         editText.setLines(5)

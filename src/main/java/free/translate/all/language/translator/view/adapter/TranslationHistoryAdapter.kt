@@ -139,6 +139,8 @@ class TranslationHistoryAdapter(
                 oldList = translationList
             }
 
+        } else {
+            notifyDataSetChanged()
         }
 
     }
